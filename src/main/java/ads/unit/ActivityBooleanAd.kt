@@ -1,0 +1,18 @@
+package ads.unit
+
+import android.app.Activity
+import admodel.AdCallback
+import admodel.AdUnit
+import admodel.ShowExtras
+
+abstract class ActivityBooleanAd(adUnit: AdUnit) : FullscreenAd(adUnit) {
+    /**
+     * key defaults to true, and showExtras is optional and may be null.
+     */
+    abstract fun show(
+        activity: Activity,
+        key: Boolean = true,
+        callback: AdCallback,
+        showExtras: ShowExtras? = null
+    )
+}

@@ -1,0 +1,58 @@
+package app.ads.listeners
+
+import ads.model.LoadOptions
+import ads.registry.AdRegistry
+import app.support2.toAdInfo
+import callback.LoadCallback
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxError
+import com.seldevio.ads.max.MaxShortRewardAd
+import util.ObjectEquality
+
+/**
+ * Load listener for a reward ad; a non-null callback must also implement LoadCallback or onLoaded
+ * throws ClassCastException.
+ */
+class RewardAdListener(val rewardAd: MaxShortRewardAd, t: Long, callback: LoadOptions?) : BaseRewardAdListener() {
+    val callback: LoadOptions?
+
+    init {
+        this.callback = callback
+    }
+
+    override fun onAdLoaded(ad: MaxAd) {
+        rewardAd.log("load, onAdLoaded")
+        // Once the load has timed out, a late result is dropped so the caller gets no second
+        // outcome.
+        if (rewardAd.isTimeout) {
+            rewardAd.log("load, onAdLoaded, but current is timeout, return")
+            return
+        }
+        val adInfo = ad.toAdInfo()
+        rewardAd.revenue = adInfo.revenue
+        rewardAd.log("load, onAdLoaded, adInfo = $adInfo")
+        val listener4Analytics = AdRegistry.listener
+        if (listener4Analytics != null) {
+            System.currentTimeMillis()
+            listener4Analytics.onAdLoaded(rewardAd.adUnit, rewardAd.scenesId, adInfo)
+        }
+        (callback as LoadCallback?)?.onLoaded(rewardAd)
+        // Set only after onLoaded returns; if onLoaded throws, this flag and the timer cleanup
+        // below are skipped.
+        if (callback != null) {
+            ObjectEquality.setLoaded(callback, true)
+        }
+        rewardAd.isTimeout = false
+        rewardAd.timeoutHandler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onAdLoadFailed(placementId: String, error: MaxError) {
+        rewardAd.log("load, onAdLoadFailed, error = $error")
+        AdRegistry.listener?.reportAdLoadError(rewardAd.adUnit, rewardAd.scenesId, error.code, error.message)
+        (callback as LoadCallback?)?.onLoadFailed(error.message, false)
+        // A failure also ends the attempt: the flag is cleared and all pending timeout messages
+        // are cancelled.
+        rewardAd.isTimeout = false
+        rewardAd.timeoutHandler.removeCallbacksAndMessages(null)
+    }
+}

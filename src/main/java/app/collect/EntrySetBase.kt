@@ -1,0 +1,24 @@
+package app.collect
+
+import util.collections.AbstractMutableSetBase
+
+abstract class EntrySetBase<K, V> : AbstractMutableSetBase<MutableMap.MutableEntry<K, V>>() {
+    /**
+     * Final so that subclasses override containsEntry and removeEntry instead of these.
+     */
+    final override operator fun contains(element: MutableMap.MutableEntry<K, V>): Boolean {
+        return containsEntry(element)
+    }
+
+    abstract fun containsEntry(element: MutableMap.MutableEntry<K, V>): Boolean
+
+    final override fun remove(element: MutableMap.MutableEntry<K, V>): Boolean {
+        return removeEntry(element)
+    }
+
+    /**
+     * Defaults to the base set's removal.
+     */
+    open fun removeEntry(element: MutableMap.MutableEntry<K, V>): Boolean = super.remove(element)
+
+}

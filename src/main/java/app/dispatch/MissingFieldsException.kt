@@ -1,0 +1,10 @@
+package app.dispatch
+
+/**
+ * Carries the missing fields with the message; the cause may chain another instance.
+ */
+class MissingFieldsException(
+    val missingFields: ArrayList<*>,
+    message: String?,
+    cause: MissingFieldsException?
+) : FieldException(message, cause)

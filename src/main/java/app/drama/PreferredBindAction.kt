@@ -1,0 +1,36 @@
+package app.drama
+
+import android.view.View
+import com.tellato.pop.R
+import com.tellato.pop.databinding.LayoutPreferredItemBinding
+import com.tellato.pop.http.data.PreferredTypeItem
+import recycler.ItemViewHolder
+
+internal class PreferredBindAction private constructor() : Function1<Any?, Unit> {
+
+    companion object {
+        @get:JvmStatic
+        val instance: PreferredBindAction = PreferredBindAction()
+    }
+
+    /**
+     * This shared singleton requires p1 to be an ItemViewHolder whose model is a
+     * PreferredTypeItem.
+     */
+    override fun invoke(p1: Any?) {
+        val holder: ItemViewHolder = p1 as ItemViewHolder
+        val item = holder.getModel() as PreferredTypeItem
+        // Binding is created reflectively on first bind and cached on the holder
+        val binding = (holder.viewBinding ?: (LayoutPreferredItemBinding::class.java.getMethod("a", View::class.java)
+            .invoke(null, holder.itemView) as LayoutPreferredItemBinding).apply { holder.viewBinding = this }) as LayoutPreferredItemBinding
+        // Category id 5 shows the localized preferred_other label instead of the server content.
+        binding.tvTag.text = if (item.data.categoryId == 5L) {
+            holder.context.getString(R.string.preferred_other)
+        } else {
+            item.data.content
+        }
+        // The tag's selected state mirrors the item, so each rebind restores it.
+        binding.tvTag.isSelected = item.isSelected
+    }
+
+}

@@ -1,0 +1,65 @@
+package app.drama
+
+import app.ads3.AdFormat
+import analytics.EventName
+import analytics.EventParam
+import analytics.EventReporter
+import android.view.View
+import kotlinx.coroutines.Dispatchers
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONArray
+import org.json.JSONObject
+import request.ContentTypes
+import request.PayloadRequest
+import util.CommonUtils
+
+internal class PreferredClickAction(
+    private val host: TagPopupWindow,
+    private val kind: Int,
+) : Function1<Any?, Unit> {
+
+    /**
+     * For kind 0, p1 is the clicked View. For any other kind, p1 is the PayloadRequest whose body
+     * is filled here.
+     */
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val view: View = p1 as View
+                val selectedTagNames = StringBuilder()
+                host.items.filter { it.isSelected }.forEach {
+                    // Selected ids are joined with a trailing underscore, for example ids 3 and 7
+                    // give "3_7_". With nothing selected, "none_tag" is reported.
+                    selectedTagNames.append("${it.data.categoryId}_")
+                }
+                EventReporter.report(
+                    EventName.TAG_PAGE_ACTION,
+                    EventParam.ACTION to "start",
+                    EventParam.TYPE to (selectedTagNames.takeIf { it.isNotEmpty() } ?: "none_tag"),
+                )
+                val adHolder = host.nativeAdHolder
+                if (adHolder != null) {
+                    if (adHolder.isReady.not()) {
+                        CommonUtils.reportAdEvent(AdFormat.Native, "drama_tag_page", "not_show_not_ready")
+                    }
+                }
+                // The popup is dismissed first, and the tag submit then runs on Dispatchers.IO.
+                host.dismiss()
+                CommonUtils.launchOn(Dispatchers.IO, TagSubmitCoroutine(host, null))
+            }
+
+            else -> {
+                val request: PayloadRequest = p1 as PayloadRequest
+                val payload = JSONObject()
+                val categoryTags = JSONArray()
+                host.items.filter { it.isSelected }
+                    .forEach { categoryTags.put(it.data.categoryId) }
+                // The body is {"categoryTags":[ids]} of the selected items, and the array is empty
+                // when none are selected.
+                payload.put("categoryTags", categoryTags)
+                request.body = payload.toString().toRequestBody(ContentTypes.JSON)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.ellatia.data
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import q5.U
+
+class RecommendLoadAction(
+    private val presenter: ResultPresenter,
+    private val pageIndex: Int,
+) {
+
+    suspend fun load(scope: CoroutineScope) {
+        val requestSetter = RequestParamSetter(pageIndex, 1)
+        // The added SupervisorJob becomes the parent, so a failed fetch is not propagated to the
+        // scope's job and surfaces only through the deferred.
+        val deferred = scope.async(U.b + SupervisorJob()) {
+            RecommendFetchAction(requestSetter).fetch(scope = this)
+        }
+        val recommendations = x1.b_2(deferred).g()
+        val adapter = presenter.recommendAdapter
+        adapter.g(recommendations)
+    }
+}

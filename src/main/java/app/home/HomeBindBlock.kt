@@ -1,0 +1,222 @@
+package app.home
+
+import android.content.Intent
+import android.os.Build
+import android.view.View
+import androidx.lifecycle.S
+import com.tellato.pop.R
+import com.tellato.pop.http.data.AllVideoBean
+import com.tellato.pop.http.data.BannerBean
+import com.tellato.pop.http.data.VideoInfo
+import com.tellato.pop.http.data.VideoPageBean
+import com.tellato.pop.http.data.VideoPageHotBean
+import com.tellato.pop.http.data.VideoTitleBean
+import com.tellato.pop.ui.search.SearchActivity
+import app.drama.PopupSetupLambda
+import app.imageloader.SharedInstanceHolder
+import app.tags.ImageRequestBuilder
+import app.ads.IntentExtras
+import app.ads.PathParser
+import ui.binding.BannerBinding
+import ui.binding.LoadingListBinding
+import ui.binding.PlayerBinding
+import ui.binding.RecyclerBinding
+import ui.binding.TitleBarBinding
+import ui.binding.VideoItemBinding
+import ui.binding.VideoTitleBinding
+import ui.banner.BannerPostRunnable
+import ui.recycler.RecyclerItemHolder
+import util.coroutines.DispatcherHolder
+import util.recycler.setItems
+import util.transform.RoundedTransform
+import util.transition.TransitionHelper
+
+/**
+ * One class serves several callbacks, chosen by mode. It binds grid cells and home rows, starts
+ * the load, opens search, and shows or fills the loading list. Each mode casts its argument to a
+ * fixed type without checking it first.
+ */
+class HomeBindBlock(
+    private val owner: HomeFragment,
+    private val mode: Int
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (mode) {
+            0 -> {
+                val holder = p1 as RecyclerItemHolder
+                // The holder caches its binding; create it through the binding's static bind method on first use
+                val binding = holder.binding as VideoTitleBinding?
+                    ?: (VideoTitleBinding::class.java.getMethod("a", View::class.java)
+                        .invoke(null, holder.itemView) as VideoTitleBinding).also { holder.binding = it }
+                val item = holder.model as VideoInfo
+                val imageView = binding.videoImage
+                val loader = SharedInstanceHolder.getInstance(imageView.context)
+                val request = ImageRequestBuilder(imageView.context)
+                request.data = item.coverImage
+                request.target(imageView)
+                // Corners are rounded by the x4dp dimension from the fragment's resources. The
+                // all-videos rows below use the same radius.
+                request.transformations = PathParser.toTransformations(
+                    arrayOf(
+                        RoundedTransform(
+                            owner.resources.getDimension(R.dimen.x4dp)
+                        )
+                    ).toList()
+                )
+                loader.execute(request.build())
+                binding.videoTitle.text = item.title ?: ""
+            }
+
+            1 -> {
+                val holder = p1 as RecyclerItemHolder
+                // The view type is the layout id that HomeClickBlock registered for each model
+                // class. Every branch therefore knows its model type from its layout.
+                when (holder.itemViewType) {
+                    R.layout.item_title -> {
+                        val item = holder.model as VideoTitleBean
+                        val binding = holder.binding as TitleBarBinding?
+                            ?: (TitleBarBinding::class.java.getMethod("a", View::class.java)
+                                .invoke(null, holder.itemView) as TitleBarBinding).also { holder.binding = it }
+                        binding.titleText.text = item.type
+                    }
+
+                    R.layout.item_recommend -> {
+                        val item = holder.model as VideoPageBean
+                        val binding = holder.binding as PlayerBinding?
+                            ?: (PlayerBinding::class.java.getMethod("a", View::class.java)
+                                .invoke(null, holder.itemView) as PlayerBinding).also { holder.binding = it }
+                        val title = binding.titleText
+                        // The title is set only while the view shows none, so a rebound holder
+                        // keeps its first title. An empty content list throws on content[0].
+                        if (title.text.isNullOrEmpty())
+                            title.text = item.content[0]
+                                .title ?: ""
+                        val playerPager = binding.bannerPager
+                        // The pager is filled only once, while it holds no data. The fill is
+                        // posted so it runs later on the view's message queue, not during the
+                        // bind.
+                        if (playerPager.data.isEmpty()) playerPager.post(
+                            BannerPostRunnable(14, playerPager, item.content)
+                        )
+                    }
+
+                    R.layout.item_hot_recycler -> {
+                        val item = holder.model as VideoPageHotBean
+                        val binding = holder.binding as RecyclerBinding?
+                            ?: (RecyclerBinding::class.java.getMethod("a", View::class.java)
+                                .invoke(null, holder.itemView) as RecyclerBinding).also { holder.binding = it }
+                        val recyclerView = binding.recyclerView
+                        recyclerView.setItems(item.content)
+                    }
+
+                    R.layout.item_home_banner -> {
+                        val item = holder.model as BannerBean
+                        val binding = holder.binding as BannerBinding?
+                            ?: (BannerBinding::class.java.getMethod("a", View::class.java)
+                                .invoke(null, holder.itemView) as BannerBinding).also { holder.binding = it }
+                        val bannerPager = binding.bannerPager
+                        // Unlike the recommend pager, this one has no empty check. Every bind
+                        // posts a new fill.
+                        bannerPager.post(
+                            BannerPostRunnable(
+                                14,
+                                bannerPager,
+                                item.data
+                            )
+                        )
+                    }
+
+                    R.layout.item_all -> {
+                        val item = holder.model as AllVideoBean
+                        val binding = holder.binding as VideoItemBinding?
+                            ?: (VideoItemBinding::class.java.getMethod("a", View::class.java)
+                                .invoke(null, holder.itemView) as VideoItemBinding).also { holder.binding = it }
+                        val imageView = binding.videoImage
+                        val loader = SharedInstanceHolder.getInstance(imageView.context)
+                        val request = ImageRequestBuilder(imageView.context)
+                        request.data = item.data.coverImage
+                        request.target(imageView)
+                        request.transformations = PathParser.toTransformations(
+                            arrayOf(
+                                RoundedTransform(
+                                    owner.resources.getDimension(R.dimen.x4dp)
+                                )
+                            ).toList()
+                        )
+                        loader.execute(request.build())
+                        binding.videoName.text = item.data.title
+                        binding.videoDes.text = item.data.desc
+                    }
+                }
+            }
+
+            2 -> {
+                val model = owner.model
+                val scope = S.i(model, DispatcherHolder.netDispatcher, AllVideoLoader(model, null))
+                // The finally block receives the same model that the load runs against.
+                scope.onFinally = PopupSetupLambda(model, 1)
+            }
+
+            3 -> {
+                // The array is empty, so the extras step below never runs.
+                val params = arrayOf<Pair<String, Any?>>()
+                val context = owner.context
+                val intent: Intent
+                // With no attached context, the intent is blank and names no activity.
+                if (context != null) {
+                    intent = Intent(context, SearchActivity::class.java)
+                    if (params.isNotEmpty()) {
+                        IntentExtras.putExtras(intent, *params)
+                    }
+                } else {
+                    intent = Intent()
+                }
+                owner.startActivity(intent)
+                // API 34 and later go through TransitionHelper, because overridePendingTransition
+                // is deprecated from that level. Older versions call it directly.
+                if (Build.VERSION.SDK_INT >= 34) {
+                    val activity = owner.activity
+                    if (activity != null) {
+                        TransitionHelper.overrideOpenTransition(
+                            activity,
+                            R.anim.page_fade_in,
+                            R.anim.page_fade_out
+                        )
+                    }
+                } else {
+                    owner.activity?.overridePendingTransition(
+                        R.anim.page_fade_in,
+                        R.anim.page_fade_out
+                    )
+                }
+            }
+
+            4 -> {
+                // Modes 4 and 5 take a Boolean. True shows the view, and false hides it with GONE
+                // so it takes no space.
+                val b = p1 as Boolean
+                // The fragment's binding must exist here, so these modes run only while its view
+                // is alive. Otherwise the !! throws.
+                val binding = owner.binding!! as LoadingListBinding
+                binding.progressBar.visibility = if (b) View.VISIBLE else View.GONE
+            }
+
+            5 -> {
+                val b = p1 as Boolean
+                (owner.binding!! as LoadingListBinding).listLayout.visibility =
+                    if (b) View.VISIBLE else View.GONE
+            }
+
+            else -> {
+                // The loaded list may be null. The progress bar is hidden before the list is
+                // handed to the recycler.
+                val datas = p1 as List<*>?
+                val binding = owner.binding!! as LoadingListBinding
+                binding.progressBar.visibility = View.GONE
+                val recyclerView = (owner.binding!! as LoadingListBinding).resultList
+                recyclerView.setItems(datas)
+            }
+
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.ndk.sessions;
+
+import core.FileBundle;
+
+import java.io.File;
+
+public final class SessionFileSet {
+    public FileBundle bundle;
+    public File metadataFile;
+    public File reportFile;
+    public File binaryImagesFile;
+    public File minidumpFile;
+    public File userFile;
+}

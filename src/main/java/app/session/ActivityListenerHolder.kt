@@ -1,0 +1,30 @@
+package app.session
+
+import androidx.fragment.app.Z_2
+import com.tellato.pop.MainActivity
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** 持有 MainActivity 或 [Z_2] 对象及其监听列表 */
+class ActivityListenerHolder(var isMainActivity: Boolean) {
+    var changeCallback: kotlin.jvm.internal.m_2? = null
+    var kind = 0
+    var owner: Any? = null
+    /**
+     * CopyOnWriteArrayList lets the listeners be iterated while others are added or removed.
+     */
+    val listeners = CopyOnWriteArrayList<Any>()
+
+    /**
+     * kind 0 pairs with a MainActivity owner and kind 1 with a Z_2 owner. isMainActivity always
+     * agrees with kind.
+     */
+    constructor(activity: MainActivity) : this(isMainActivity = true) {
+        kind = 0
+        owner = activity
+    }
+
+    constructor(fragment: Z_2) : this(isMainActivity = false) {
+        kind = 1
+        owner = fragment
+    }
+}

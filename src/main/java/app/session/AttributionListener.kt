@@ -1,0 +1,73 @@
+package app.session
+
+import app.ads2.AdTracker
+import analytics.DataEyeTracker
+import analytics.EventName
+import analytics.EventParam
+import com.appsflyer.AppsFlyerConversionListener
+import permission.PermissionCallback
+import q5.U
+
+/**
+ * AppsFlyer 归因监听，同时处理通知权限结果回调。
+ */
+class AttributionListener : PermissionCallback, AppsFlyerConversionListener {
+
+    /**
+     * Open attribution and failure callbacks are ignored; attribution is read only in
+     * onConversionDataSuccess.
+     */
+    override fun onAppOpenAttribution(data: MutableMap<String, String>?) {}
+    override fun onConversionDataFail(error: String?) {}
+    override fun onAttributionFailure(error: String?) {}
+
+    /**
+     * 在 [U.b] 上拉取动态广告配置，出错时交给 [DiscardErrorBlock.DISCARD_ERROR_COPY]。
+     */
+    companion object {
+        /** 为 true 时，启动页不等开屏广告即结束。 */
+        var skipSplashAd = false
+        var configTask: z1.b_2? = null
+        fun launchConfigFetch() {
+            AdTracker.launchOnDispatcher(U.b) { LoadDynamicConfig(this).load() }.apply {
+                b = DiscardErrorBlock.DISCARD_ERROR_COPY
+            }
+        }
+    }
+    override fun onConversionDataSuccess(p0: Map<String, Any>?) {
+        // The casts throw when af_status or media_source is absent or not a String. The catch
+        // swallows that, so a null or incomplete map has no effect.
+        try {
+            p0?.let {
+                val af = p0["af_status"] as String
+                val media = p0["media_source"] as String
+                "af归因_af_status=" + af + "_mediaSource=" + media
+            }
+        } catch (e: Exception) {
+
+        }
+    }
+
+    /**
+     * 通知权限结果埋点
+     */
+    override fun onNotificationPermissionResult(
+        item: ArrayList<String>,
+        isAllowed: Boolean
+    ) {
+        DataEyeTracker.trackEvent(
+            name = EventName.NOTIFICATION_PERMISSIONS,
+            EventParam.RESULT to if (isAllowed) "open" else "close"
+        )
+    }
+
+    /**
+     * A denial is reported as the same event as a refused result, with result "close".
+     */
+    override fun onNotificationPermissionDenied(item: ArrayList<String>) {
+        DataEyeTracker.trackEvent(
+            name = EventName.NOTIFICATION_PERMISSIONS,
+            EventParam.RESULT to "close"
+        )
+    }
+}

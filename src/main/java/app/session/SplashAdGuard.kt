@@ -1,0 +1,23 @@
+package app.session
+
+import androidx.lifecycle.Z_2
+import com.tencent.mmkv.MMKV
+
+/**
+ * Both counts are read from video_ad_config and default to 0 when unset.
+ */
+class SplashAdGuard : Z_2() {
+    companion object {
+        // 已展示次数小于免展示次数时，开屏广告处于保护期
+        @JvmStatic
+        fun isSplashProtected(): Boolean {
+            val mv = MMKV.mmkvWithID("video_ad_config")
+            val splashAd_configProtect = mv.b(0, "mv_drama_splash_ad_show_free_count")
+
+            val preff = MMKV.mmkvWithID("video_ad_config")
+            val hasShowCount = preff.b(0, "mv_drama_splash_ad_has_show_count")
+            // With nothing stored this is 0 < 0, so false; protection needs a positive free count.
+            return hasShowCount < splashAd_configProtect
+        }
+    }
+}

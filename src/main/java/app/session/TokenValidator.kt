@@ -1,0 +1,55 @@
+package app.session
+
+import android.text.TextUtils
+import app.coroutine.io
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+
+class TokenValidator {
+    private val key = "mv_token"
+
+    lateinit var scope: CoroutineScope
+
+    suspend operator fun invoke() {
+        val scope = scope
+        val sp = MMKV.mmkvWithID("mv_request_config")
+        // A missing key counts as an empty token, so a first launch goes to anonymous login.
+        val token = sp.decodeString(key) ?: ""
+        logd("toekn=$token")
+        if (TextUtils.isEmpty(token)) {
+            // 登录
+            io(Dispatchers.IO) {
+                AnonymousLoginSaver().also { it.scope = this }.invoke()
+            }
+        } else {
+            // Any exception from the check is swallowed, so this method never fails.
+            try {
+                logd("request_1")
+                // The explicit SupervisorJob becomes the parent of this async, so cancelling scope
+                // does not cancel the check; failures still surface through await.
+                val result = x1.b_2(scope.async(Dispatchers.IO + SupervisorJob()) {
+                    CheckTokenRequest(
+                        configurator = RequestConfigurator(token, 0)
+                    ).also { it.scope = this }.invoke()
+                }).await()
+                // On a valid token the config fetch starts and the splash ad is skipped; an
+                // invalid one triggers a fresh anonymous login.
+                if (result) {
+                    logd("request_2")
+                    AttributionListener.launchConfigFetch()
+                    AttributionListener.skipSplashAd = true
+                } else {
+                    // Errors from that login are passed to a handler that ignores them.
+                    @Suppress("UNCHECKED_CAST")
+                    io(Dispatchers.IO) {
+                        AnonymousLogin().also { it.scope = this }.invoke()
+                    }.catch(DiscardErrorBlock.DISCARD_ERROR as (z1.b_2.(Throwable) -> Unit))
+                }
+            } catch (e: Exception) {
+            }
+        }
+    }
+}

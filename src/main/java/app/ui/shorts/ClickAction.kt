@@ -1,0 +1,84 @@
+package app.ui.shorts
+
+import analytics.DataEyeTracker
+import analytics.EventName
+import analytics.EventParam
+import app.ads.openVideoDetail
+import app.util.AppHelper
+import app.util.JsonSerializer
+import app.util.Lg
+import android.view.View
+import com.tencent.mmkv.MMKV
+import ui.binding.VideoListBinding
+
+class ClickAction(private val fragment: YoutubeVideoFragment, private  val branchType: Int):Function1<View,Unit> {
+
+    override fun invoke(view: View) {
+        when (branchType) {
+            0 -> {
+                DataEyeTracker.trackEvent(
+                    EventName.SHORTS_TAB_ACTION,
+                    Pair(EventParam.ACTION, "click_full_ep")
+                )
+                fragment.videoInfo?.let {
+                    val position = fragment.lastPosition
+                    if (position > 0) {
+                        it.youtubeCurrentSecond = position
+                        val key = it.videoUrl.orEmpty()
+                        val data = JsonSerializer().toJson(it)
+                        Lg.d("youtube_update_info_url=$key" + "_data=$data")
+                        val mmkv = MMKV.mmkvWithID("mv_video_info")
+                        mmkv.encode(key, data)
+                    }
+                }
+                fragment.openVideoDetail(
+                    Pair("open_Source", "shorts_tab"),
+                    Pair(
+                        "YOUTUBE_URL",
+                        fragment.requireArguments().getString("videoUrl").orEmpty()
+                    )
+                )
+            }
+            1 -> {
+                fragment.videoInfo?.let { videoInfo ->
+                    if (videoInfo.like == 1) {
+                        videoInfo.like = 0
+                    } else {
+                        videoInfo.like = 1
+                    }
+                    val binding = (fragment.binding!! as VideoListBinding)
+                    binding.ivLike.isSelected = videoInfo.like == 1
+                    AppHelper.updateVideoInfo(
+                        videoInfo.videoUrl.orEmpty(),
+                        JsonSerializer().toJson(videoInfo)
+                    )
+                    AppHelper.updateLikeUrl(videoInfo.like, videoInfo.videoUrl.orEmpty())
+                }
+            }
+            else -> {
+                fragment.videoInfo?.let { videoInfo ->
+                    if (videoInfo.collect == 1) {
+                        videoInfo.collect = 0
+                    } else {
+                        videoInfo.collect = 1
+                        DataEyeTracker.trackEvent(
+                            EventName.DRAMA_LIKE,
+                            Pair(EventParam.URL, videoInfo.videoUrl.orEmpty()),
+                            Pair(EventParam.SDK_TYPE, "youtube")
+                        )
+                    }
+                    val binding = fragment.binding!! as VideoListBinding
+                    binding.ivCollect.isSelected = videoInfo.collect == 1
+                    AppHelper.updateVideoInfo(
+                        videoInfo.videoUrl.orEmpty(),
+                        JsonSerializer().toJson(videoInfo)
+                    )
+                    AppHelper.updateFollowUrl(
+                        videoInfo.collect,
+                        videoInfo.videoUrl.orEmpty()
+                    )
+                }
+            }
+        }
+    }
+}

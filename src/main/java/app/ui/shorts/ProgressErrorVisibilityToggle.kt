@@ -1,0 +1,28 @@
+package app.ui.shorts
+
+import android.view.View
+import ui.binding.ShortsViewBinding
+
+class ProgressErrorVisibilityToggle(
+    private val fragment: VideoPagerFragment,
+    private val kind: Int,
+) : (Boolean) -> Unit {
+
+    override fun invoke(visible: Boolean) {
+        // Kind 0 drives the progress view; any other kind drives the error view.
+        when (kind) {
+            0 -> {
+                val shortsViewBinding = fragment.binding as ShortsViewBinding
+                val progress = shortsViewBinding.progress
+                // GONE, not INVISIBLE, so a hidden view also gives up its layout space.
+                progress.visibility = if (visible) View.VISIBLE else View.GONE
+            }
+
+            else -> {
+                val shortsViewBinding = fragment.binding as ShortsViewBinding
+                shortsViewBinding.llErrorView.visibility =
+                    if (visible) View.VISIBLE else View.GONE
+            }
+        }
+    }
+}

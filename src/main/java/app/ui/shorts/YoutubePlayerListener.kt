@@ -1,0 +1,149 @@
+package app.ui.shorts
+
+import analytics.DataEyeTracker
+import analytics.EventName
+import analytics.EventParam
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import app.player.PlayerError
+import app.player.PlayerState
+import app.player.YoutubePlayerApi
+import app.player.YoutubePlayerListenerBase
+import app.util.Lg
+import app.web.JsBridge
+import com.tellato.pop.ui.video.VideoYoutubeDetailActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import ui.binding.VideoDetailBinding
+import ui.binding.VideoListBinding
+
+class YoutubePlayerListener(private val branchType:Any,private val className: Int) : YoutubePlayerListenerBase() {
+    override fun onReady(youTubePlayer: YoutubePlayerApi) {
+        when(className) {
+            0 -> {
+                val fragment = branchType as YoutubeVideoFragment
+                try {
+                    (fragment.binding!! as VideoListBinding).preview.isVisible = false
+                    Lg.d(
+                        "youtube_url=" + fragment.arguments!!.getString("videoUrl")
+                    )
+                    val videoId = fragment.arguments!!.getString("videoUrl")!!.replace(
+                        "https://youtu.be/", ""
+                    )
+                    (youTubePlayer as JsBridge).cueVideo(videoId, 0f)
+                    fragment.playerBridge = youTubePlayer
+                } catch (e: Exception) {
+                }
+            }
+            else -> {
+                val avac = branchType as VideoYoutubeDetailActivity
+                (avac.binding as VideoDetailBinding).preview.isVisible = false
+                try {
+                    (youTubePlayer as JsBridge).callFunction(
+                        youTubePlayer.webView,
+                        "setLoop",
+                        arrayOf(true)
+                    )
+                    avac.videoInfo?.let {
+                        val videoId: String = avac.youtubeUrl2.replace("https://youtu.be/", "")
+                        youTubePlayer.callFunction(
+                            youTubePlayer.webView,
+                            "loadVideo",
+                            arrayOf(
+                                videoId,
+                                it.youtubeCurrentSecond
+                            )
+                        )
+                    }
+                    avac.mediaHelper = youTubePlayer
+                } catch (e: Exception) {
+                }
+            }
+        }
+    }
+
+    override fun onCurrentSecondChange(youTubePlayer: YoutubePlayerApi, second: Float) {
+        when(className) {
+            0 -> {
+                super.onCurrentSecondChange(youTubePlayer, second)
+                (branchType as YoutubeVideoFragment).lastPosition = second
+            }
+            else -> {
+                super.onCurrentSecondChange(youTubePlayer, second)
+                (branchType as VideoYoutubeDetailActivity).currentSecond = second
+            }
+        }
+    }
+
+    override fun onError(youTubePlayer: YoutubePlayerApi, error: PlayerError) {
+        when(className) {
+            0 -> {
+                super.onError(youTubePlayer, error)
+                ((branchType as YoutubeVideoFragment).binding!! as VideoListBinding).preview.isVisible = false
+            }
+            else -> {
+                super.onError(youTubePlayer, error)
+                ((branchType as VideoYoutubeDetailActivity).binding as VideoDetailBinding).preview.isVisible = false
+            }
+        }
+    }
+
+    override fun onStateChange(youTubePlayer: YoutubePlayerApi, state: PlayerState) {
+        when(className) {
+            0 -> {
+                super.onStateChange(youTubePlayer, state)
+                val fragment = branchType as YoutubeVideoFragment
+                (fragment.binding!! as VideoListBinding).ivPause.isVisible = state == PlayerState.PAUSED
+                if (state == PlayerState.VIDEO_CUED) {
+                    (fragment.binding!! as VideoListBinding).progress.isVisible = false
+                    if (fragment.isPlaying) {
+                        fragment.playerBridge?.let {
+                            val bridge = it as JsBridge
+                            bridge.callFunction(
+                                bridge.webView,
+                                "playVideo",
+                                emptyArray()
+                            )
+                        }
+                    }
+                }
+                if (state == PlayerState.PLAYING) {
+                    (fragment.binding!! as VideoListBinding).progress.isVisible = false
+                }
+
+                if (state == PlayerState.ENDED) {
+                    DataEyeTracker.trackEvent(
+                        EventName.DRAMA_PLAY_END,
+                        Pair(EventParam.URL, fragment.arguments!!.getString("videoUrl")),
+                        Pair(EventParam.SOURCE, "shorts_tab")
+                    )
+                }
+            }
+            else -> {
+                super.onStateChange(youTubePlayer, state)
+                val avac = branchType as VideoYoutubeDetailActivity
+                (avac.binding as VideoDetailBinding).ivPause.isVisible = state == PlayerState.PAUSED
+                if (state == PlayerState.VIDEO_CUED) {
+                    (avac.binding as VideoDetailBinding).progress.isVisible = false
+                }
+                if (state == PlayerState.PLAYING) {
+                    (avac.binding as VideoDetailBinding).progress.isVisible = false
+                    avac.videoInfo?.let {
+                        avac.lifecycleScope.launch(
+                            Dispatchers.IO,
+                            block = PlayRecordCoroutine(it, avac)
+                        )
+                    }
+                }
+
+                if (state == PlayerState.ENDED) {
+                    DataEyeTracker.trackEvent(
+                        EventName.DRAMA_PLAY_END,
+                        Pair(EventParam.URL, avac.youtubeUrl2),
+                        Pair(EventParam.SOURCE, "drama_detail")
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.tellato.pop.http.data
+
+/**
+ *    功能  : 视频 存储数据模型
+ */
+data class VideoPageHotBean(
+    val content: List<VideoInfo>
+)

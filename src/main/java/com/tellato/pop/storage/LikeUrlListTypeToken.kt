@@ -1,0 +1,7 @@
+package com.tellato.pop.storage
+
+/**
+ * Subclassing keeps the List<String?> type argument, which erasure would drop, for Gson.
+ */
+class LikeUrlListTypeToken : com.google.gson.reflect.TypeToken<kotlin.collections.List<kotlin.String?>?>() {
+}

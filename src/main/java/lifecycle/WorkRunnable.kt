@@ -1,0 +1,397 @@
+package lifecycle
+
+import actions.ActionDispatcher
+import ads.info.toAdInfo
+import ads.registry.AdRegistry
+import ads.unit.AdFormat
+import ads.unit.AdUnit
+import app.ads.FontLoadCallback
+import app.ads2.AdTracker
+import app.ads3.AdDisplayTask
+import app.ui.shorts.YoutubeVideoFragment
+import cache.CacheEntrySet
+import cache.CacheStore
+import cache.PrefetchTask
+import emoji.MetadataRepo
+import fontrequest.FontRequestConfig
+import prefs.ManifestInfo
+import reports.ReportSender
+import scheduling.ListDispatcher
+import startup.PermissionRequester
+import tasks.ScrollRunnable
+import typeface.FontBuilder
+import ui.binding.SearchResultBinding
+import ui.binding.VideoListBinding
+
+import android.content.SharedPreferences
+import android.os.Trace
+import android.util.Log
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+
+import androidx.activity.ComponentActivity
+import androidx.activity.l_2
+import androidx.activity.n_2
+import androidx.appcompat.widget.f1_2
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+
+import com.applovin.adview.AppLovinFullscreenActivity
+import com.applovin.communicator.AppLovinCommunicatorMessage
+import com.applovin.impl.communicator.MessagingServiceImpl
+import com.applovin.mediation.nativeAds.MaxNativeAdView
+import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
+import com.appsflyer.AFLogger
+import com.google.android.material.carousel.CarouselLayoutManager
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.messaging.A_2
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
+import com.tellato.pop.ui.search.SearchActivity
+import com.zhpan.bannerview.BannerViewPager
+
+import java.util.ArrayDeque
+import java.util.Collections
+import java.util.HashMap
+import java.util.concurrent.atomic.AtomicMarkableReference
+import java.util.concurrent.atomic.AtomicReference
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+
+/**
+ * Runs one task chosen by taskType. The cast of registry depends on taskType, so a mismatched pair
+ * throws ClassCastException when run. Any type outside 0..28 falls to the last branch.
+ */
+class WorkRunnable(val registry: Any, val taskType: Int) : Runnable {
+    /**
+     * A plain function always runs as type 0.
+     */
+    constructor(registry: Function0<*>) : this(registry as Any, 0)
+    override fun run() {
+        when (taskType) {
+            0 -> {
+                val ext = registry as Function0<*>
+                ext.invoke()
+            }
+
+            1 -> {
+                val cb = registry as LevelPlayNativeAd
+                LevelPlayNativeAd.c(cb)
+            }
+
+            2 -> {
+                val msg = registry as ActionDispatcher
+                ActionDispatcher.runPending(msg)
+            }
+
+            3 -> {
+                val key = registry as f1_2
+                val ref = key.g as AtomicMarkableReference<Any?>
+                var data: String? = null
+                var changed = false
+                // The mark is read and cleared under the lock, so a value is taken at most once.
+                // The write below runs outside the lock.
+                synchronized(ref) {
+                    if (ref.isMarked) {
+                        data = ref.reference as String?
+                        ref.set(data, false)
+                        changed = true
+                    }
+                }
+                // An unmarked reference leaves data null and writes nothing.
+                if (changed) {
+                    (key.a as CacheStore).upsert(key.c as String, data)
+                }
+            }
+
+            4 -> {
+                val finder = registry as PrefetchTask
+                (finder.pendingKey as AtomicReference<Any?>).set(null)
+                var map: Map<String, String>? = null
+                synchronized(finder) {
+                    val target = finder.cacheRef as AtomicMarkableReference<Any?>
+                    if (target.isMarked) {
+                        val entries = target.reference as CacheEntrySet
+                        synchronized(entries) {
+                            // The entries are copied under their own lock, so later changes cannot
+                            // alter what is written.
+                            map = Collections.unmodifiableMap(HashMap(entries.entries))
+                        }
+                        // Only the mark is cleared. The same entry set stays referenced for later
+                        // changes.
+                        target.set(target.reference as CacheEntrySet, false)
+                    }
+                }
+
+                // The map stays null unless the reference was marked, so an unmarked run writes
+                // nothing.
+                if (map != null) {
+                    val cache = finder.holder as f1_2
+                    (cache.a as CacheStore).upsertAll(cache.c as String, map, finder.version)
+                }
+            }
+
+            5 -> {
+                val effect = registry as ReportSender
+                ReportSender.flush(effect)
+            }
+
+            6 -> {
+                val sender = registry as AdDisplayTask
+                // Each report is skipped when there is no ad or no listener. Both are tagged
+                // "drama_tag_page".
+                sender.maxAd?.let { ad ->
+                    val socketTracker = AdRegistry.listener
+                    if (socketTracker != null) {
+                        val appSingularNotificationWrapper = AdUnit("native", 1, ad.adUnitId)
+                        appSingularNotificationWrapper.format = AdFormat.NATIVE
+                        val sdkLogger = sender.maxAd!!
+                        val sdkLevel = sdkLogger.toAdInfo()
+                        socketTracker.reportAdEvent(
+                            appSingularNotificationWrapper,
+                            false,
+                            null,
+                            "drama_tag_page",
+                            sdkLevel
+                        )
+                    }
+                }
+                sender.maxAd?.let { socketTracker ->
+                    val ad = AdRegistry.listener
+                    if (ad != null) {
+                        val appSingularNotificationWrapper = AdUnit("native", 1, socketTracker.adUnitId)
+                        appSingularNotificationWrapper.format = AdFormat.NATIVE
+                        val sdkLogger = sender.maxAd!!
+                        val sdkLevel = sdkLogger.toAdInfo()
+                        ad.onAdDisplayed(
+                            appSingularNotificationWrapper,
+                            "drama_tag_page",
+                            sdkLevel
+                        )
+                    }
+                }
+            }
+
+            7 -> {
+                val viewController = registry as BannerViewPager
+                BannerViewPager.h(viewController)
+            }
+
+            8 -> {
+                val delegate = registry as PermissionRequester
+                val changes = ScrollRunnable(delegate, 12)
+                val scheduler = delegate.dispatcher as ListDispatcher
+                scheduler.dispatch(changes)
+            }
+
+            9 -> {
+                val viewManager = registry as SearchActivity
+                (viewManager.binding as SearchResultBinding).searchInput.requestFocus()
+            }
+
+            10 -> {
+                val fragment = registry as YoutubeVideoFragment
+                // This throws if binding is null when the task runs.
+                val binding = fragment.binding!!
+                (binding as VideoListBinding).llWatchAll.visibility = View.VISIBLE
+            }
+
+            11 -> {
+                val newInstance = registry as FontRequestConfig
+                synchronized(newInstance.lock) {
+                    // With no callback set, the font fetch is skipped entirely.
+                    if (newInstance.callback == null) {
+                        return
+                    }
+                }
+                try {
+                    val fetchResult = newInstance.fetchFonts()
+                    val initialValue = fetchResult.statusCode
+                    if (initialValue == 2) {
+                        synchronized(newInstance.lock) {
+                        }
+                    }
+                    // Any status but 0 fails, 2 included. The code goes into the message, e.g.
+                    // "(3)".
+                    if (initialValue != 0)
+                        throw RuntimeException("fetchFonts result is not OK. ($initialValue)")
+
+                    val blob = try {
+                        // Both sections end in finally blocks, so trace sections stay balanced
+                        // when typeface or metadata creation throws.
+                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
+                        val family = FontBuilder.instance.createTypeface(newInstance.context, arrayOf(fetchResult), 0)
+                        val config = FontLoadCallback.openFontBuffer(newInstance.context, fetchResult.uri)
+                        if (config == null || family == null) {
+                            throw RuntimeException("Unable to open file.")
+                        }
+                        try {
+                            Trace.beginSection("EmojiCompat.MetadataRepo.create")
+                            MetadataRepo(family, AdTracker.readMetadataTable(config))
+                        } finally {
+                            Trace.endSection()
+                        }
+                    } finally {
+                        Trace.endSection()
+                    }
+                    // Callbacks run under the lock. If onLoaded throws, the catch below reports
+                    // that error through onError.
+                    synchronized(newInstance.lock) {
+                        newInstance.callback?.onLoaded(blob)
+                    }
+                    newInstance.cleanUp()
+                } catch (th: Throwable) {
+                    synchronized(newInstance.lock) {
+                        newInstance.callback?.onError(th)
+                    }
+                    newInstance.cleanUp()
+                }
+            }
+
+            12 -> {
+                val manager = registry as CarouselLayoutManager
+                manager.requestLayout()
+            }
+
+            13 -> {
+                val proto = registry as ComponentActivity
+                proto.invalidateMenu()
+            }
+
+            14 -> {
+                val key = registry as l_2
+                val adapter = key.c
+                // The action runs once and is cleared, so a later run does nothing.
+                if (adapter != null) {
+                    adapter.run()
+                    key.c = null
+                }
+            }
+
+            15 -> {
+                val block = registry as n_2
+                n_2.a(block)
+            }
+
+            16 -> {
+                val controller = registry as ProcessLifecycleOwner
+                val optimizedContainer = controller.c
+                val header = controller.h
+                // ON_PAUSE is sent only when c is 0. It also sets d, which ON_STOP below requires.
+                if (optimizedContainer == 0) {
+                    controller.d = true
+                    header.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+                }
+                val elementForType = controller.b
+                if (elementForType == 0) {
+                    // ON_STOP needs both b at 0 and d set, so it never goes out before a pause has
+                    // been recorded.
+                    if (controller.d) {
+                        header.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+                        controller.f = true
+                    }
+                }
+            }
+
+            17 -> {
+                val dialog = registry as AppLovinFullscreenActivity
+                AppLovinFullscreenActivity.a(dialog)
+            }
+
+            18 -> {
+                val window = registry as com.applovin.exoplayer2.ui.b_2
+                com.applovin.exoplayer2.ui.b_2.b(window)
+            }
+
+            19 -> {
+                val it = registry as AppLovinCommunicatorMessage
+                MessagingServiceImpl.c(it)
+            }
+
+            20 -> {
+                val cache = registry as MaxNativeAdView
+                MaxNativeAdView.c(cache)
+            }
+
+            21 -> {
+                val controller = registry as MaxAdPlacer
+                MaxAdPlacer.c(controller)
+            }
+
+            22 -> {
+                val configManager = registry as Function1<*, *>
+                AFLogger.a(configManager)
+            }
+
+            23 -> {
+                val filter = registry as EditText
+                filter.requestFocus()
+                // Showing the keyboard is posted so it runs after the focus request has been
+                // handled.
+                filter.post(WorkRunnable(filter, 24))
+            }
+
+            24 -> {
+                val catalogTabsAdapter = registry as View
+                val dates = ContextCompat.getSystemService(catalogTabsAdapter.context,
+                        InputMethodManager::class.java)
+                // getSystemService can return null, in which case this throws.
+                val start = dates!!
+                // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
+                start.showSoftInput(catalogTabsAdapter, 1)
+            }
+
+            25 -> {
+                val scrollView = registry as com.google.android.material.textfield.c_2
+                scrollView.t(true)
+            }
+
+            26 -> {
+                val component = registry as com.google.android.material.textfield.h
+                val imm = component.h
+                val result = imm.isPopupShowing
+                val cache = result
+                component.t(cache)
+                component.m = result
+            }
+
+            27 -> {
+                val header = registry as TextInputLayout
+                val adapter = header.f
+                adapter.requestLayout()
+            }
+
+            28 -> {
+                val dataSource = registry as ManifestInfo
+                val prefs = dataSource.items as ArrayDeque<*>
+                // Holding the deque's lock keeps it from changing while it is joined.
+                synchronized(prefs) {
+                    val set = (dataSource.prefs as SharedPreferences)
+                        .edit()
+                        .putString(
+                            dataSource.key as String,
+                            buildString {
+                                for (child in dataSource.items as ArrayDeque<*>) {
+                                    // Every item is followed by the separator, the last included:
+                                    // items a and b with "," give "a,b,".
+                                    append(child).append(dataSource.separator as String)
+                                }
+                            }
+                        )
+                    // commit writes synchronously and blocks this thread until the write is done.
+                    set.commit()
+                }
+            }
+
+            else -> {
+                val worker = registry as A_2
+                // This branch covers every unlisted taskType. It logs, then finishes with a null
+                // result.
+                Log.w("FirebaseMessaging", "Service took too long to process intent: " + worker.a.action + " finishing.")
+                worker.b.trySetResult(null)
+            }
+        }
+    }
+}
