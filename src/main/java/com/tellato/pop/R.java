@@ -1,11 +1,72 @@
 package com.tellato.pop;
 
+public final class R {
+/**
+ * Generated animation IDs. The fields are not final, so they cannot be used as switch case labels.
+ */
+public static final class anim {
+  public static int page_fade_in = 2130772020;
+
+  public static int page_fade_out = 2130772021;
+}
+
+/**
+ * These are IDs of array resources, not the arrays themselves. Read the contents through
+ * Resources.
+ */
+public static final class array {
+  public static int com_google_firebase_crashlytics_build_ids_arch = 2130903042;
+
+  public static int com_google_firebase_crashlytics_build_ids_build_id = 2130903043;
+
+  public static int com_google_firebase_crashlytics_build_ids_lib = 2130903044;
+}
+
+/**
+ * R$styleable.AutofitTextView repeats these three values, in this same order.
+ */
+public static final class attr {
+  public static int minTextSize = 2130969481;
+
+  public static int precision = 2130969603;
+
+  public static int sizeToFit = 2130969694;
+}
+
+/**
+ * Color resource IDs, not ARGB values. ic_launcher_background here (2131099789) is not
+ * R$drawable.ic_launcher_background (2131231038).
+ */
+public static final class color {
+  public static int black = 2131099711;
+
+  public static int ic_launcher_background = 2131099789;
+
+  public static int purple_200 = 2131100512;
+
+  public static int purple_500 = 2131100513;
+
+  public static int purple_700 = 2131100514;
+
+  public static int tab_color = 2131100527;
+
+  public static int tag_text_color = 2131100528;
+
+  public static int teal_200 = 2131100529;
+
+  public static int teal_700 = 2131100530;
+
+  public static int theme_black = 2131100531;
+
+  public static int white = 2131100549;
+}
+
 /**
  * Dimension resource IDs, not sizes. Resolve each one through Resources before using it as pixels.
  * The fields are not final, so they cannot be switch case labels. Code that reads them gets the
  * field's value at run time, not a copy inlined at compile time.
  */
-public final class R$dimen {
+public static final class dimen {
   public static int activity_horizontal_margin = 2131165265;
 
   public static int activity_vertical_margin = 2131165266;
@@ -1778,4 +1839,566 @@ public final class R$dimen {
   public static int x9_5dp = 2131166919;
 
   public static int x9dp = 2131166920;
+}
+
+/**
+ * Drawable IDs, in name order. ic_launcher_background and ic_launcher_foreground are separate from
+ * the same-named R$color and R$mipmap entries. For example, the foreground is 2131231039 here but
+ * 2131755009 in R$mipmap.
+ */
+public static final class drawable {
+  public static int ad_bg = 2131230850;
+
+  public static int bg_tag_item = 2131230986;
+
+  public static int dialog_loading = 2131231019;
+
+  public static int dialog_loading_img = 2131231020;
+
+  public static int divider_hor = 2131231021;
+
+  public static int dr_sp_progress = 2131231022;
+
+  public static int ic_ad_close = 2131231025;
+
+  public static int ic_dashboard_black_24dp = 2131231035;
+
+  public static int ic_home_black_24dp = 2131231036;
+
+  public static int ic_launcher_background = 2131231038;
+
+  public static int ic_launcher_foreground = 2131231039;
+
+  public static int ic_notifications_black_24dp = 2131231048;
+
+  public static int icon_avatar = 2131231051;
+
+  public static int icon_back_white = 2131231052;
+
+  public static int icon_close = 2131231053;
+
+  public static int icon_empty_view = 2131231054;
+
+  public static int icon_error = 2131231055;
+
+  public static int icon_feedback = 2131231056;
+
+  public static int icon_list = 2131231057;
+
+  public static int icon_logo = 2131231058;
+
+  public static int icon_mine_bg = 2131231059;
+
+  public static int icon_pause = 2131231060;
+
+  public static int icon_placeholder = 2131231061;
+
+  public static int icon_play = 2131231062;
+
+  /**
+   * icon_play, icon_play1 and icon_play2 are three separate IDs (2131231062 to 2131231064).
+   * Changing the trailing digit picks a different image.
+   */
+  public static int icon_play1 = 2131231063;
+
+  public static int icon_play2 = 2131231064;
+
+  public static int icon_privacy = 2131231065;
+
+  public static int icon_right = 2131231066;
+
+  public static int icon_search = 2131231067;
+
+  public static int icon_sp_top_bg = 2131231068;
+
+  public static int icon_tag_bg = 2131231069;
+
+  public static int icon_top_logo = 2131231070;
+
+  public static int icon_user_agreement = 2131231071;
+
+  public static int search_bg = 2131231323;
+
+  public static int selector_tab_history = 2131231324;
+
+  public static int selector_tab_home = 2131231325;
+
+  public static int selector_tab_mine = 2131231326;
+
+  public static int selector_tab_video = 2131231327;
+
+  public static int selector_video_add = 2131231328;
+
+  public static int selector_video_like = 2131231329;
+
+  public static int shape_1 = 2131231330;
+
+  public static int shape_3c3c3c_12 = 2131231331;
+
+  public static int shape_404040_4 = 2131231332;
+
+  public static int shape_5a5a5a_8 = 2131231333;
+
+  public static int shape_banner_bottom = 2131231334;
+
+  public static int shape_e6e6e6_4 = 2131231335;
+
+  public static int shape_ff6f32_8 = 2131231336;
+
+  public static int shape_loading_bg = 2131231337;
+
+  public static int shape_mine_bg = 2131231338;
+
+  public static int shape_title_line = 2131231339;
+
+  public static int sp_countdown_bg = 2131231340;
+
+  public static int tab_history_1 = 2131231341;
+
+  public static int tab_history_2 = 2131231342;
+
+  public static int tab_home_1 = 2131231343;
+
+  public static int tab_home_2 = 2131231344;
+
+  public static int tab_mine_1 = 2131231345;
+
+  public static int tab_mine_2 = 2131231346;
+
+  public static int tab_video_1 = 2131231347;
+
+  public static int tab_video_2 = 2131231348;
+
+  public static int video_add_1 = 2131231440;
+
+  public static int video_add_2 = 2131231441;
+
+  public static int video_like_1 = 2131231442;
+
+  public static int video_like_2 = 2131231443;
+}
+
+/**
+ * View IDs. findViewById with an ID that is not in the inflated layout returns null, so an ID
+ * existing here does not mean the view exists.
+ */
+public static final class id {
+  public static int banner = 2131361954;
+
+  public static int bg = 2131361964;
+
+  public static int bottomLine = 2131361967;
+
+  public static int btnFeedback = 2131361977;
+
+  public static int btnPlay = 2131361978;
+
+  public static int btnPrivacyPolicy = 2131361979;
+
+  public static int btnSubmit = 2131361980;
+
+  public static int btnUserAgreement = 2131361981;
+
+  public static int btnVideoAdd = 2131361982;
+
+  public static int btnVideoLike = 2131361983;
+
+  public static int btnWatchAll = 2131361984;
+
+  public static int cardIcon = 2131361994;
+
+  public static int container = 2131362022;
+
+  public static int dialog_loading_view = 2131362052;
+
+  public static int editText = 2131362074;
+
+  public static int etEdit = 2131362085;
+
+  public static int hotRecycler = 2131362135;
+
+  public static int itemAll = 2131362155;
+
+  public static int itemBanner = 2131362156;
+
+  public static int itemFollow = 2131362157;
+
+  public static int ivAdd = 2131362159;
+
+  public static int ivAvatar = 2131362160;
+
+  public static int ivBack = 2131362161;
+
+  public static int ivBanner = 2131362162;
+
+  public static int ivClear = 2131362163;
+
+  public static int ivClose = 2131362164;
+
+  public static int ivEmpty = 2131362165;
+
+  public static int ivLogo = 2131362166;
+
+  public static int ivPause = 2131362167;
+
+  public static int ivPlay = 2131362168;
+
+  public static int ivSearch = 2131362169;
+
+  public static int ivVideoImage = 2131362170;
+
+  /**
+   * iv_ad_close follows ivVideoImage because uppercase letters sort before '_'.
+   */
+  public static int iv_ad_close = 2131362171;
+
+  public static int layout_ad_container = 2131362176;
+
+  public static int llEmptyView = 2131362187;
+
+  public static int llErrorView = 2131362188;
+
+  public static int llWatchAll = 2131362189;
+
+  public static int nativeLayout1 = 2131362443;
+
+  public static int nativeLayout2 = 2131362444;
+
+  public static int pb = 2131362506;
+
+  public static int popPreferredView = 2131362510;
+
+  public static int preview = 2131362514;
+
+  public static int progress = 2131362516;
+
+  public static int recommendRecycler = 2131362535;
+
+  /**
+   * recycleView, recycler, recyclerView, recycler_ad_view and recycler_view are five unrelated IDs
+   * (2131362537 to 2131362541). A lookup must use the exact one the layout declares.
+   */
+  public static int recycleView = 2131362537;
+
+  public static int recycler = 2131362538;
+
+  public static int recyclerView = 2131362539;
+
+  public static int recycler_ad_view = 2131362540;
+
+  public static int recycler_view = 2131362541;
+
+  public static int searchBg = 2131362569;
+
+  public static int tabLayout = 2131362636;
+
+  public static int tab_name = 2131362638;
+
+  public static int tab_pic = 2131362639;
+
+  public static int test = 2131362653;
+
+  public static int text_dashboard = 2131362663;
+
+  public static int text_notifications = 2131362667;
+
+  public static int text_splash = 2131362668;
+
+  public static int tipTextView = 2131362683;
+
+  public static int topBg = 2131362689;
+
+  public static int tvAd = 2131362703;
+
+  public static int tvCountdownInst = 2131362704;
+
+  public static int tvCountdownReward = 2131362705;
+
+  public static int tvEmpty = 2131362706;
+
+  public static int tvName = 2131362707;
+
+  public static int tvPlay = 2131362708;
+
+  public static int tvRetry = 2131362709;
+
+  public static int tvTitle = 2131362710;
+
+  public static int tvUserId = 2131362711;
+
+  public static int tvVersion = 2131362712;
+
+  public static int tvVideoAdd = 2131362713;
+
+  public static int tvVideoDes = 2131362714;
+
+  public static int tvVideoLike = 2131362715;
+
+  public static int tvVideoName = 2131362716;
+
+  public static int tvVideoTitle = 2131362717;
+
+  public static int tv_choose_progress = 2131362718;
+
+  public static int tv_choose_title = 2131362719;
+
+  public static int tv_content = 2131362720;
+
+  public static int tv_start = 2131362721;
+
+  public static int tv_welcome = 2131362722;
+
+  public static int viewPager = 2131362732;
+
+  public static int view_id_action = 2131362733;
+
+  public static int view_id_advertise = 2131362734;
+
+  public static int view_id_content = 2131362735;
+
+  public static int view_id_icon = 2131362736;
+
+  public static int view_id_media = 2131362737;
+
+  public static int view_id_options = 2131362738;
+
+  public static int view_id_title = 2131362739;
+
+  /**
+   * viewPager (2131362732), view_pager (2131362741) and viewpager (2131362747) are three different
+   * IDs. They are spread apart because 'P' sorts before '_', which sorts before 'p'.
+   */
+  public static int view_pager = 2131362741;
+
+  public static int viewpager = 2131362747;
+
+  public static int youTubePlayerView = 2131362764;
+}
+
+/**
+ * Layout IDs for inflation or setContentView. A layout ID says nothing about which R$id views that
+ * layout contains.
+ */
+public static final class layout {
+  public static int activity_feedback = 2131558428;
+
+  public static int activity_main = 2131558429;
+
+  public static int activity_native_list = 2131558430;
+
+  public static int activity_search = 2131558431;
+
+  public static int activity_splash = 2131558432;
+
+  public static int activity_video_detail = 2131558433;
+
+  public static int dialog_loading_ad = 2131558468;
+
+  public static int drama_tag_pop = 2131558469;
+
+  public static int empty_search = 2131558470;
+
+  public static int fragment_dashboard = 2131558471;
+
+  public static int fragment_history = 2131558472;
+
+  public static int fragment_home = 2131558473;
+
+  public static int fragment_list = 2131558474;
+
+  public static int fragment_mine = 2131558475;
+
+  public static int fragment_notifications = 2131558476;
+
+  public static int fragment_splash = 2131558477;
+
+  public static int fragment_video = 2131558478;
+
+  public static int fragment_video_list = 2131558479;
+
+  public static int item_all = 2131558482;
+
+  public static int item_banner = 2131558483;
+
+  public static int item_follow = 2131558484;
+
+  public static int item_home_banner = 2131558485;
+
+  public static int item_home_grid = 2131558486;
+
+  public static int item_hot_recycler = 2131558487;
+
+  public static int item_recommend = 2131558488;
+
+  public static int item_recommend_banner = 2131558489;
+
+  public static int item_recommend_sub = 2131558490;
+
+  public static int item_search_all = 2131558491;
+
+  public static int item_title = 2131558492;
+
+  public static int layout_auto_video_native_max = 2131558493;
+
+  public static int layout_fullscreen_ad_item = 2131558495;
+
+  public static int layout_preferred_item = 2131558496;
+
+  public static int layout_video_pause = 2131558497;
+
+  /**
+   * The tab_ layouts are distinct from the tab_ drawables, for example tab_home (2131558632)
+   * versus R$drawable.tab_home_1 (2131231343).
+   */
+  public static int tab_history = 2131558631;
+
+  public static int tab_home = 2131558632;
+
+  public static int tab_me = 2131558633;
+
+  public static int tab_video = 2131558634;
+}
+
+/**
+ * Launcher icon IDs, not the same resources as the same-named drawables.
+ */
+public static final class mipmap {
+  public static int ic_launcher = 2131755008;
+
+  public static int ic_launcher_foreground = 2131755009;
+
+  public static int ic_launcher_round = 2131755010;
+}
+
+/**
+ * String IDs, not text. Fetch the text through Resources. These values come from the resource
+ * build and can change when resources are rebuilt, so do not store them outside the running app.
+ */
+public static final class string {
+  public static int add_str = 2131951644;
+
+  public static int app_name = 2131951700;
+
+  public static int com_google_firebase_crashlytics_mapping_file_id = 2131951733;
+
+  public static int default_web_client_id = 2131951753;
+
+  public static int enter_short_play_name = 2131951773;
+
+  public static int feedback = 2131951783;
+
+  public static int follow_list = 2131951784;
+
+  /**
+   * fullscreen_ad_countdown (2131951785) and fullscreen_ad_countdown_finished (2131951786) are
+   * separate entries.
+   */
+  public static int fullscreen_ad_countdown = 2131951785;
+
+  public static int fullscreen_ad_countdown_finished = 2131951786;
+
+  public static int gcm_defaultSenderId = 2131951787;
+
+  public static int google_api_key = 2131951788;
+
+  public static int google_app_id = 2131951789;
+
+  public static int google_crash_reporting_api_key = 2131951790;
+
+  public static int google_storage_bucket = 2131951791;
+
+  public static int history = 2131951793;
+
+  public static int home = 2131951794;
+
+  public static int hot_drama = 2131951795;
+
+  public static int like = 2131951798;
+
+  public static int me = 2131951869;
+
+  public static int no_results = 2131951951;
+
+  public static int no_video_yet = 2131951952;
+
+  public static int play = 2131951969;
+
+  public static int play_list = 2131951970;
+
+  public static int please_describe_your_problem = 2131951971;
+
+  public static int preferred_other = 2131951972;
+
+  public static int privacy_policy = 2131951973;
+
+  public static int project_id = 2131951974;
+
+  public static int recommend = 2131951982;
+
+  public static int records = 2131951983;
+
+  public static int result = 2131951985;
+
+  public static int reward_ad_is_not_ready_yet = 2131951986;
+
+  public static int reward_loading = 2131951987;
+
+  public static int reward_loading_failed = 2131951988;
+
+  public static int start = 2131952011;
+
+  public static int submit = 2131952013;
+
+  public static int tag_des = 2131952014;
+
+  public static int tag_title = 2131952015;
+
+  public static int tap_again_to_exit_app = 2131952016;
+
+  public static int trending_search = 2131952017;
+
+  public static int version = 2131952131;
+
+  public static int video = 2131952132;
+
+  public static int watch_the_full_episode = 2131952133;
+
+  public static int you_may_like = 2131952135;
+}
+
+/**
+ * Style IDs. Like every field here, they cannot be used as switch case labels.
+ */
+public static final class style {
+  public static int BaseFullScreenDialog = 2132017473;
+
+  public static int Theme_NewVideo1 = 2132017820;
+}
+
+public static final class styleable {
+  /**
+   * Holds the R$attr values for minTextSize, precision and sizeToFit in ascending order. The index
+   * constants below address this order.
+   */
+  public static int[] AutofitTextView = {
+    2130969481, 2130969603, 2130969694
+  };
+
+  public static int AutofitTextView_minTextSize = 0;
+
+  public static int AutofitTextView_precision = 1;
+
+  public static int AutofitTextView_sizeToFit = 2;
+}
+
+/**
+ * XML resource IDs. Parse the contents through Resources.getXml.
+ */
+public static final class xml {
+  public static int backup_rules = 2132148225;
+
+  public static int data_extraction_rules = 2132148226;
+
+  public static int network_config = 2132148230;
+}
 }
