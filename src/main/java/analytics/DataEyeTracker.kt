@@ -12,7 +12,7 @@ object DataEyeTracker {
 
     var sdk: DataEyeAnalyticsSDK? = null
 
-    fun trackEvent(eventName: EventName, vararg body: Pair<EventParam, Any?>) {
+    fun trackEvent(name: EventName, vararg body: Pair<EventParam, Any?>) {
         val properties = JSONObject()
         val bundle: Bundle
         try {
@@ -33,7 +33,7 @@ object DataEyeTracker {
 
         // DataEye 埋点上报
         try {
-            sdk?.track(eventName.name.lowercase(Locale.ROOT), properties)
+            sdk?.track(name.name.lowercase(Locale.ROOT), properties)
             // Nothing is sent while sdk is null; otherwise a flush follows every event.
             sdk?.flush()
         } catch (e: Exception) {

@@ -1,9 +1,9 @@
 package ads.unit
 
 import android.app.Activity
-import admodel.AdCallback
-import admodel.AdUnit
-import admodel.ShowOptions
+import ads.model.AdCallback
+import ads.model.AdUnit
+import ads.model.ShowOptions
 import java.util.HashMap
 
 abstract class ActivityAd(adUnit: AdUnit) : FullscreenAd(adUnit) {
@@ -12,8 +12,8 @@ abstract class ActivityAd(adUnit: AdUnit) : FullscreenAd(adUnit) {
      */
     abstract fun show(
         activity: Activity,
-        map: HashMap<String?, Boolean?>? = null,
-        options: ShowOptions? = null,
-        callback: AdCallback
+        inter: HashMap<String, String>? = null,
+        display: ShowOptions? = null,
+        callback: AdCallback?
     )
 }

@@ -18,18 +18,17 @@ import androidx.lifecycle.Lifecycle
 import analytics.DataEyeTracker
 import animation.EasingFactory
 import app.ads.PathParser
-import app.ads.model.AdInfo
+import ads.model.AdInfo
 import app.ads3.AdFormat
 import app.base.Equality
-import app.ui.BaseBindingFragment
+import com.tellato.pop.baseCommon.BaseBindingFragment
 import app.util.AppHelper
 import com.tencent.mmkv.MMKV
 import coroutines.CompletedExceptionally
-import coroutines.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import coroutines.JobStates
-import coroutines.internal.IoDispatcher
 import coroutines.internal.ScopedJob
-import coroutines.scheduling.Dispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import graphics.PathSegment
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import lifecycle.LifecycleScopeBinder
@@ -43,18 +42,19 @@ import java.nio.MappedByteBuffer
 import org.json.JSONObject
 import text.FontMetadata
 
+object AdTracker {
 /**
  * Any failure while building the payload drops the event without tracking.
  */
-fun trackSceneReach(adFormat: AdFormat, scenesId: String, result: String) {
+fun trackSceneReach(adFormat: AdFormat, place: String, blockReason: String) {
     val data:JSONObject
     try {
         data = JSONObject()
         data.put("ad_type", adFormat.name)
-        data.put("result",result)
+        data.put("result",blockReason)
         // scenes_id is left out when empty.
-        if (!TextUtils.isEmpty(scenesId)) {
-            data.put("scenes_id", scenesId)
+        if (!TextUtils.isEmpty(place)) {
+            data.put("scenes_id", place)
         }
     } catch (e: Exception) {
         e.printStackTrace()
@@ -69,16 +69,16 @@ fun trackSceneReach(adFormat: AdFormat, scenesId: String, result: String) {
     } catch (ignored: Exception) {
     }
 }
-fun trackLoadFail(placementId:String, adFormat: AdFormat, errorCode:Int, errorInfo:String, scenesId:String, showChannel:String) {
+fun trackLoadFail(pid:String, adType: AdFormat, code:Int, message:String, scenesId:String, channel:String) {
     val data:JSONObject
     try {
         data = JSONObject()
 
-        data.put("ad_type", adFormat.name)
-        data.put("placementId", placementId)
-        data.put("ad_channel", showChannel)
-        data.put("error_code", errorCode.toString())
-        data.put("error_info", errorInfo)
+        data.put("ad_type", adType.name)
+        data.put("placementId", pid)
+        data.put("ad_channel", channel)
+        data.put("error_code", code.toString())
+        data.put("error_info", message)
         if (!TextUtils.isEmpty(scenesId)) {
             data.put("scenes_id", scenesId)
         }
@@ -94,12 +94,12 @@ fun trackLoadFail(placementId:String, adFormat: AdFormat, errorCode:Int, errorIn
     }
 }
 
-fun trackShowFail(adInfo:AdInfo, adFormat: AdFormat, errorCode:Int, errorInfo:String, scenesId:String, showChannel:String) {
+fun trackShowFail(adInfo:AdInfo, adType: AdFormat, code:Int, message:String, scenesId:String, channel:String) {
     val data:JSONObject
     val placementId: String
     try {
         data = JSONObject()
-        data.put("ad_type", adFormat.name)
+        data.put("ad_type", adType.name)
         placementId = adInfo.placementId
     } catch (e: Exception) {
         e.printStackTrace()
@@ -110,9 +110,9 @@ fun trackShowFail(adInfo:AdInfo, adFormat: AdFormat, errorCode:Int, errorInfo:St
     val adFirmId = adInfo.networkFirmId
     try {
         data.put("placementId", placementId)
-        data.put("ad_channel", showChannel)
-        data.put("error_code", errorCode.toString())
-        data.put("error_info", errorInfo)
+        data.put("ad_channel", channel)
+        data.put("error_code", code.toString())
+        data.put("error_info", message)
         if (!TextUtils.isEmpty(scenesId)) {
             data.put("scenes_id", scenesId)
         }
@@ -137,13 +137,13 @@ fun trackShowFail(adInfo:AdInfo, adFormat: AdFormat, errorCode:Int, errorInfo:St
 fun trackAdImpression(
     adInfo:AdInfo,
     isCache:Boolean, sDk5HashMap: HashMap<String, String>?
-, adFormat: AdFormat, scenesId:String, channelId:String) {
+, adType: AdFormat, scenesId:String, channel:String) {
     val data:JSONObject
     val placementId: String
     try {
         data = JSONObject()
 
-        data.put("ad_type", adFormat.name)
+        data.put("ad_type", adType.name)
         placementId = adInfo.placementId
     } catch (e: Exception) {
         e.printStackTrace()
@@ -154,7 +154,7 @@ fun trackAdImpression(
     val adFirmId = adInfo.networkFirmId
     try {
         data.put("placementId", placementId)
-        data.put("ad_channel", channelId)
+        data.put("ad_channel", channel)
         data.put("show_type", if (isCache) "cache" else "real_time")
         if (!TextUtils.isEmpty(scenesId)) {
             data.put("scenes_id", scenesId)
@@ -377,8 +377,8 @@ fun resolveMotionEasing(context: Context, @AttrRes attrResId: Int, fallback: Int
     return easingInterpolator
 }
 
-fun launchScope(
-    dispatcher: Dispatcher,
+fun launchOnDispatcher(
+    dispatcher: CoroutineDispatcher,
     block: suspend LifecycleCoroutineScope.() -> Unit
 ): LifecycleCoroutineScope {
     val scope = LifecycleCoroutineScope(dispatcher)
@@ -392,17 +392,17 @@ fun launchScope(
  * Starts [block] on a new scope that is bound to this fragment's view lifecycle
  * until [Lifecycle.Event.ON_DESTROY].
  */
-fun BaseBindingFragment.launchWhileViewAlive(
+fun launchWhileViewAlive(fragment: BaseBindingFragment<*>,
     block: suspend LifecycleCoroutineScope.() -> Unit
 ): LifecycleCoroutineScope {
     val lifeEvent = Lifecycle.Event.ON_DESTROY
-    val defaultDispatcher = DispatcherHolder.default
-    val dispatcher = IoDispatcher.instance
+    val defaultDispatcher = Dispatchers.Default
+    val dispatcher = Dispatchers.IO
     val scope= LifecycleCoroutineScope(dispatcher)
     // The block starts before the lifecycle binding is observed.
     scope.launchBlock(block)
     // The fragment is the observer's owner; the binder acts on scope at lifeEvent.
-    viewLifecycleOwnerLiveData.observe(this, LifecycleScopeBinder(lifeEvent, scope))
+    fragment.viewLifecycleOwnerLiveData.observe(fragment, LifecycleScopeBinder(lifeEvent, scope))
     return scope
 }
 
@@ -433,14 +433,14 @@ fun runUndispatched(coroutine: ScopedJob, receiver: ScopedJob, block: Function2<
     return outcome
 }
 
-fun saveAppLanguage(value: String) {
-    requestConfigStore().h("mv_app_language", value)
+fun setAppLanguage(value: String) {
+    getRequestConfigStore().encode("mv_app_language", value)
 }
 
 /**
  * The store is looked up by this ID on each call.
  */
-fun requestConfigStore(): MMKV = MMKV.mmkvWithID("mv_request_config")
+fun getRequestConfigStore(): MMKV = MMKV.mmkvWithID("mv_request_config")
 
 fun getMessagingPreferences(context: Context): SharedPreferences {
     val applicationContext = context.applicationContext
@@ -450,7 +450,7 @@ fun getMessagingPreferences(context: Context): SharedPreferences {
         .getSharedPreferences("com.google.firebase.messaging", 0)
 }
 
-abstract class AdTracker {
+abstract class SheetDelegate {
     abstract fun shouldHideView(view: View, value: Float): Boolean
 
     abstract fun updateMarginParams(params: ViewGroup.MarginLayoutParams, first: Int, second: Int)
@@ -498,7 +498,7 @@ abstract class AdTracker {
     fun isPOrLater() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
 
 @Throws(IOException::class)
-fun create(buf: MappedByteBuffer): FontMetadata {
+fun readMetadataTable(buf: MappedByteBuffer): FontMetadata {
     // Locate the 'meta' table and, inside it, the emoji metadata entry
     val view: ByteBuffer = buf.duplicate()
     var tag: Int
@@ -558,4 +558,5 @@ fun create(buf: MappedByteBuffer): FontMetadata {
 
     // Reached when no table matches METADATA_TAG or no entry has either tag.
     throw IOException("Cannot read metadata.")
+}
 }

@@ -97,15 +97,15 @@ object AdTracker {
     fun reportAdEvent(
         adUnit: AdUnit,
         isEcpm: Boolean,
-        revenue: HashMap<String, Any>?,
+        revenue: HashMap<String, String>?,
         scenesId: String,
         adInfo: AdInfo
     ) {
         val adType = AdUtils.mapAdType(adUnit)
         app.ads2.AdTracker.trackAdImpression(
             adInfo = adInfo,
-            isEcpm = isEcpm,
-            revenue = revenue,
+            isCache = isEcpm,
+            sDk5HashMap = revenue,
             adType = adType,
             scenesId = scenesId,
             channel = AdChannel.MAX.name

@@ -1,0 +1,3 @@
+package ads.model
+
+enum class AdChannel { MAX }

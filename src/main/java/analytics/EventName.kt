@@ -1,0 +1,27 @@
+package analytics
+
+/** App events; each is sent to DataEye under its lower-cased name. */
+enum class EventName {
+    CONFIG_CHANGE,
+    DRAMA_DETAIL_SHOW,
+    DRAMA_LIKE,
+    DRAMA_PLAY_END,
+    FIRST_INTER,
+    FIRST_SPLASH,
+    HOME_PAGE_SHOW,
+    LOADING_PAGE,
+    LOADING_PAGE_END,
+    LOAD_SPLASH_AD_TIME,
+    ME_TAB_SHOW,
+    NOTIFICATION_PERMISSIONS,
+    PLAY_TIME,
+    PORT_REQUEST,
+    PORT_REQUEST_RESULT,
+    RECORD_TAB_SHOW,
+    SEARCH_PAGE_SHOW,
+    SHORTS_TAB_ACTION,
+    SHORTS_TAB_SHOW,
+    STRATEGY_CONFIG,
+    TAG_PAGE_ACTION,
+    TAG_PAGE_SHOW,
+}
