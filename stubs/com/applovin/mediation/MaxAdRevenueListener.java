@@ -1,0 +1,7 @@
+// Stand-in for AppLovin MAX's MaxAdRevenueListener (not served by Maven Central): hears the revenue
+// of a shown ad.
+package com.applovin.mediation;
+
+public interface MaxAdRevenueListener {
+    void onAdRevenuePaid(MaxAd ad);
+}
