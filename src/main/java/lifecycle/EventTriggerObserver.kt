@@ -26,14 +26,14 @@ class EventTriggerObserver(
 
                 // Lifecycle.Event constants are enum singletons, so identity matches equality.
                 if (trigger === event)
-                    LifecycleCoroutineScope.cancelScope(coroutineScope)
+                    coroutineScope.cancel()
             }
 
             else -> {
                 val trigger = triggerEvent
 
                 if (trigger === event)
-                    LifecycleCoroutineScope.cancelScope(coroutineScope)
+                    coroutineScope.cancel()
             }
         }
     }

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import app.activitytrack.ActivityTracker
 import app.ads3.AdTracker
-import adinstance.AdInstance
+import ads.instance.AdInstance
 import startup.SdkInitRunner
 
 object AdRegistry {

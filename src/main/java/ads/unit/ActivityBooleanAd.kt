@@ -1,9 +1,9 @@
 package ads.unit
 
 import android.app.Activity
-import admodel.AdCallback
-import admodel.AdUnit
-import admodel.ShowExtras
+import ads.model.AdCallback
+import ads.model.AdUnit
+import ads.model.ShowExtras
 
 abstract class ActivityBooleanAd(adUnit: AdUnit) : FullscreenAd(adUnit) {
     /**
@@ -12,7 +12,7 @@ abstract class ActivityBooleanAd(adUnit: AdUnit) : FullscreenAd(adUnit) {
     abstract fun show(
         activity: Activity,
         key: Boolean = true,
-        callback: AdCallback,
+        callback: AdCallback?,
         showExtras: ShowExtras? = null
     )
 }

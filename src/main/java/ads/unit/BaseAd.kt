@@ -2,8 +2,8 @@ package ads.unit
 
 import android.os.Handler
 import android.os.Looper
-import admodel.AdUnit
-import admodel.LoadOptions
+import ads.model.AdUnit
+import ads.model.LoadOptions
 
 abstract class BaseAd(val adUnit: AdUnit) {
     var isTimeout: Boolean = false
@@ -20,7 +20,7 @@ abstract class BaseAd(val adUnit: AdUnit) {
     /**
      * The default timeout is 50000 ms, which is 50 seconds.
      */
-    abstract fun load(options: LoadOptions, timeoutMillis: Long = 50000L)
+    abstract fun load(options: LoadOptions?, timeoutMillis: Long = 50000L)
     open fun revenue(): Double = revenue
     open fun isShowing(): Boolean = false
     open fun hasClickAd(): Boolean = false

@@ -1,7 +1,7 @@
 package ads.unit
 
-import admodel.AdCallback
-import admodel.AdUnit
+import ads.model.AdCallback
+import ads.model.AdUnit
 
 abstract class FullscreenAd(adUnit: AdUnit) : BaseAd(adUnit) {
     private val _fullscreenDisplayCallbacks = mutableListOf<AdCallback>()

@@ -1,16 +1,16 @@
 package ads.unit
 
-import admodel.AdChannel
+import ads.model.AdChannel
 
 abstract class PlacementRegistry {
     companion object {
         @JvmField
-        val placementsByName: HashMap<String?, Placement?> = HashMap<String?, Placement?>()
+        val placementsByName: HashMap<String?, NativeAdConfig?> = HashMap<String?, NativeAdConfig?>()
         @JvmField
-        var fallback: Placement? = null
+        var fallback: NativeAdConfig? = null
 
         @JvmStatic
-        fun forPlacement(placementName: String): Placement {
+        fun forPlacement(placementName: String): NativeAdConfig {
             // Mediation defaults to MAX; the lookup does not depend on it.
             val adChannel: AdChannel = AdChannel.MAX
             // Unknown names fall back to the shared placement. This throws NullPointerException if

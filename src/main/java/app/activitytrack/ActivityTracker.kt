@@ -108,11 +108,11 @@ class ActivityTracker(val mode: Int) : Application.ActivityLifecycleCallbacks {
                         // Count a new session when the app comes back to the foreground.
                         run {
                             val unit = MMKV.mmkvWithID("mv_common_config")
-                            var count = unit.b(0, "mv_session_index")
+                            var count = unit.decodeInt("mv_session_index", 0)
                             count += 1
 
                             val unit1 = MMKV.mmkvWithID("mv_common_config")
-                            unit1.f(count, "mv_session_index")
+                            unit1.encode("mv_session_index", count)
                         }
 
 
@@ -124,7 +124,7 @@ class ActivityTracker(val mode: Int) : Application.ActivityLifecycleCallbacks {
                             run showAd@{
 
                                 val unit = MMKV.mmkvWithID("video_ad_config")
-                                val cacheAppOpenSwitch = unit.a("mv_switch_app_ad_show", true)
+                                val cacheAppOpenSwitch = unit.decodeBool("mv_switch_app_ad_show", true)
                                 // isAppOpenAdsEnable
                                 if (cacheAppOpenSwitch == false) {
                                     log("前后台切换 广告场景关闭")
@@ -135,14 +135,14 @@ class ActivityTracker(val mode: Int) : Application.ActivityLifecycleCallbacks {
                                 val freeCount = run {
 
                                     val unit = MMKV.mmkvWithID("video_ad_config")
-                                    unit.b(0, "mv_switch_app_ad_free_count")
+                                    unit.decodeInt("mv_switch_app_ad_free_count", 0)
                                 }
 
 
                                 var alreadyShowCount = run {
 
                                     val unit = MMKV.mmkvWithID("video_ad_config")
-                                    unit.b(0, "mv_switch_app_ad_has_show_count")
+                                    unit.decodeInt("mv_switch_app_ad_has_show_count", 0)
                                 }
 
 
@@ -150,7 +150,7 @@ class ActivityTracker(val mode: Int) : Application.ActivityLifecycleCallbacks {
                                 val duration = run {
 
                                     val unit = MMKV.mmkvWithID("video_ad_config")
-                                    unit.c(50_000, "mv_switch_app_ad_interval_duration")
+                                    unit.decodeLong("mv_switch_app_ad_interval_duration", 50_000)
                                 }
 
 
@@ -164,7 +164,7 @@ class ActivityTracker(val mode: Int) : Application.ActivityLifecycleCallbacks {
 
                                         try {
                                             val unit = MMKV.mmkvWithID("video_ad_config")
-                                            unit.f(alreadyShowCount, "mv_switch_app_ad_has_show_count")
+                                            unit.encode("mv_switch_app_ad_has_show_count", alreadyShowCount)
                                         } catch (_: Exception) {
 
                                         }

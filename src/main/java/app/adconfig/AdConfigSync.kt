@@ -118,7 +118,7 @@ object AdConfigSync {
                                 // The failure is swallowed so the remaining scenes and units still
                                 // get applied.
                                 try {
-                                    MMKV.mmkvWithID("video_ad_config").i("first_inter_ad_show", it.display)
+                                    MMKV.mmkvWithID("video_ad_config").encode("first_inter_ad_show", it.display)
                                 } catch (e: Exception) {
                                 }
 
@@ -142,12 +142,12 @@ object AdConfigSync {
                             "start_play" -> {
 
                                 try {
-                                    MMKV.mmkvWithID("video_ad_config").i("drama_start_play_display", it.display)
+                                    MMKV.mmkvWithID("video_ad_config").encode("drama_start_play_display", it.display)
                                 } catch (e: Exception) {
                                 }
                                 try {
                                     MMKV.mmkvWithID("video_ad_config")
-                                            .f(it.newbieProtectionTime, "drama_start_play_free_count")
+                                            .encode("drama_start_play_free_count", it.newbieProtectionTime)
                                 } catch (e: Exception) {
                                 }
 
@@ -169,7 +169,7 @@ object AdConfigSync {
 
 
                                 try {
-                                    MMKV.mmkvWithID("video_ad_config").i("mv_drama_splash_ad_show", it.display)
+                                    MMKV.mmkvWithID("video_ad_config").encode("mv_drama_splash_ad_show", it.display)
                                 } catch (e: Exception) {
                                 }
 
@@ -181,7 +181,7 @@ object AdConfigSync {
                                 if (it.newbieProtectionTime >= 0) {
                                     try {
                                         MMKV.mmkvWithID("video_ad_config")
-                                                .f(it.newbieProtectionTime, "mv_drama_splash_ad_show_free_count")
+                                                .encode("mv_drama_splash_ad_show_free_count", it.newbieProtectionTime)
                                     } catch (e: Exception) {
                                     }
 
@@ -195,7 +195,7 @@ object AdConfigSync {
                             "drama_tag_page" -> {
 
                                 try {
-                                    MMKV.mmkvWithID("video_ad_config").i("mv_drama_tag_page_native_show", it.display)
+                                    MMKV.mmkvWithID("video_ad_config").encode("mv_drama_tag_page_native_show", it.display)
                                 } catch (e: Exception) {
                                 }
 
@@ -238,7 +238,7 @@ object AdConfigSync {
                             "drama_pause" -> {
 
                                 try {
-                                    MMKV.mmkvWithID("video_ad_config").i("mv_drama_pause_show", it.display)
+                                    MMKV.mmkvWithID("video_ad_config").encode("mv_drama_pause_show", it.display)
                                 } catch (e: Exception) {
                                 }
 
@@ -298,7 +298,7 @@ object AdConfigSync {
                     InterstitialAds.fillDefaultAdIds(adIdConfig)
                     // A serialization failure is ignored; the MD5 line below still runs.
                     try {
-                        MMKV.mmkvWithID("video_ad_config").h(
+                        MMKV.mmkvWithID("video_ad_config").encode(
                             "mv_ad_id_config",
                             JsonSerializer().toJson(adIdConfig)
                         )
@@ -309,7 +309,7 @@ object AdConfigSync {
                     // the rebuild. An exception escaping earlier skips it, so the next sync
                     // compares against the old MD5 again.
                     MMKV.mmkvWithID("video_ad_config")
-                            .h("mv_ad_config_md5", dynamicConfig.adConfigMd5)
+                            .encode("mv_ad_config_md5", dynamicConfig.adConfigMd5)
                 } else {
                     """广告配置MD5值一致 不需要更新广告配置""".log(ILaTag.CONFIG_LOG_TAG)
                 }
@@ -338,7 +338,7 @@ object AdConfigSync {
                                 """免费剧集数=$freeEp""".log(ILaTag.CONFIG_LOG_TAG)
 
 
-                                MMKV.mmkvWithID("mv_video_info").f(it.configValue, "sp_video_config_ep_free")
+                                MMKV.mmkvWithID("mv_video_info").encode("sp_video_config_ep_free", it.configValue)
 
 
                             }
@@ -347,7 +347,7 @@ object AdConfigSync {
                                 val unlockConsumption = it.configValue
                                 """解锁所需金币数=${unlockConsumption}""".log(ILaTag.CONFIG_LOG_TAG)
                                 MMKV.mmkvWithID("mv_video_info")
-                                        .f(it.configValue, "sp_video_config_un_lock_cost_coins")
+                                        .encode("sp_video_config_un_lock_cost_coins", it.configValue)
 
                             }
 
@@ -355,7 +355,7 @@ object AdConfigSync {
                                 val splashWaitAdTime = it.configValue
                                 """splash页面等待时长=${splashWaitAdTime}""".log(ILaTag.CONFIG_LOG_TAG)
                                 MMKV.mmkvWithID("mv_video_info")
-                                        .f(it.configValue, "sp_video_config_splashWaitAdTime")
+                                        .encode("sp_video_config_splashWaitAdTime", it.configValue)
 
                             }
 
@@ -363,7 +363,7 @@ object AdConfigSync {
                                 val onLockConfis = it.configValue
                                 """一次广告解锁集数=${onLockConfis}""".log(ILaTag.CONFIG_LOG_TAG)
                                 MMKV.mmkvWithID("mv_video_info")
-                                        .f(it.configValue, "sp_video_config_ad_unlock_ep_count")
+                                        .encode("sp_video_config_ad_unlock_ep_count", it.configValue)
 
                             }
 
@@ -375,10 +375,10 @@ object AdConfigSync {
                                 // example, 2 becomes 1.
                                 if (it.configValue == 1 || it.configValue == 0) {
                                     MMKV.mmkvWithID("mv_video_info")
-                                            .f(it.configValue, "mv_main_page_tab_show_position")
+                                            .encode("mv_main_page_tab_show_position", it.configValue)
 
                                 } else {
-                                    MMKV.mmkvWithID("mv_video_info").f(1, "mv_main_page_tab_show_position")
+                                    MMKV.mmkvWithID("mv_video_info").encode("mv_main_page_tab_show_position", 1)
 
                                 }
 
@@ -392,9 +392,9 @@ object AdConfigSync {
 
                                 // The conversion to Long before multiplying keeps large second
                                 // counts from overflowing Int; for example, 60 becomes 60000.
-                                MMKV.mmkvWithID("mv_video_info").g(
-                                    it.configValue.toLong() * 1000L,
-                                    "mv_interstitialTimeInterval"
+                                MMKV.mmkvWithID("mv_video_info").encode(
+                                    "mv_interstitialTimeInterval",
+                                    it.configValue.toLong() * 1000L
                                 )
 
 
@@ -408,20 +408,20 @@ object AdConfigSync {
 
                             "new_user_pop_show" -> {
                                 """新手弹窗是否展示=${it.display}""".log(ILaTag.CONFIG_LOG_TAG)
-                                MMKV.mmkvWithID("mv_video_info").i("mv_new_user_page_show", it.display)
+                                MMKV.mmkvWithID("mv_video_info").encode("mv_new_user_page_show", it.display)
 
                             }
                             "autoAdUnlockEp" -> {
                                 """是否开启广告自动解锁剧集=${it.configValue}""".log(ILaTag.CONFIG_LOG_TAG)
                                 // Only a configValue of exactly 1 yields true; 0, 2 or negative
                                 // values yield false.
-                                MMKV.mmkvWithID("mv_video_info").i("sp_auto_unlock_ep", it.configValue == 1)
+                                MMKV.mmkvWithID("mv_video_info").encode("sp_auto_unlock_ep", it.configValue == 1)
 
 
                             }
                             "tag_page_show"->{
                                 """tag页面是否展示=${it.display}""".log(ILaTag.CONFIG_LOG_TAG)
-                                MMKV.mmkvWithID("mv_video_info").i("mv_tag_page_show", it.display)
+                                MMKV.mmkvWithID("mv_video_info").encode("mv_tag_page_show", it.display)
 
                             }
 
@@ -433,7 +433,7 @@ object AdConfigSync {
                     // None of the function-stage calls above are wrapped. A thrown exception jumps
                     // to the outer catch, skipping this line and the strategy stage.
                     MMKV.mmkvWithID("mv_video_info")
-                            .h("mv_app_function_config_md5", dynamicConfig.functionMd5)
+                            .encode("mv_app_function_config_md5", dynamicConfig.functionMd5)
 
                 } else {
                     """功能配置MD5值一致 不需要更新功能配置""".log(ILaTag.CONFIG_LOG_TAG)
@@ -453,7 +453,7 @@ object AdConfigSync {
                             )
             ) {
                 MMKV.mmkvWithID("mv_common_config")
-                        .h("mv_user_strategy_event_name", dynamicConfig.strategyId.toString())
+                        .encode("mv_user_strategy_event_name", dynamicConfig.strategyId.toString())
                 DataEyeTracker.trackEvent(
                     EventName.STRATEGY_CONFIG,
                     EventParam.NAME to dynamicConfig.strategyId

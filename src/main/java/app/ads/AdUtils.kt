@@ -2,7 +2,7 @@ package app.ads
 
 import A1.d_2
 import I2.u0_2
-import adunit.AdUnit
+import ads.model.AdUnit
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
@@ -314,7 +314,7 @@ abstract class AdUtils {
             try {
                 // Write failures are swallowed, so the stored setting can stay unchanged without
                 // the caller finding out; the boolean writer takes the key first.
-                getVideoAdConfig().i(
+                getVideoAdConfig().encode(
                     "mv_drama_detail_back_inter_ad_display",
                     interAdDisplay
                 )
@@ -332,9 +332,9 @@ abstract class AdUtils {
             try {
                 // The int writer takes the value first and the key second, unlike the boolean
                 // writer.
-                getVideoAdConfig().f(
-                    freeCount,
-                    "mv_drama_detail_back_inter_ad_free_count"
+                getVideoAdConfig().encode(
+                    "mv_drama_detail_back_inter_ad_free_count",
+                    freeCount
                 )
             } catch (e: Exception) {
                 // ignore
@@ -350,9 +350,9 @@ abstract class AdUtils {
             try {
                 // The long writer also takes the value first; the key must match whatever reads
                 // this interval.
-                getVideoAdConfig().g(
-                    intervalDuration,
-                    "mv_drama_detail_back_inter_ad_interval_duration"
+                getVideoAdConfig().encode(
+                    "mv_drama_detail_back_inter_ad_interval_duration",
+                    intervalDuration
                 )
             } catch (e: Exception) {
                 // ignore
@@ -366,9 +366,9 @@ abstract class AdUtils {
         @JvmStatic
         fun setPopCloseAdFreeCount(freeCount: Int) {
             try {
-                getVideoAdConfig().f(
-                    freeCount,
-                    "pop_close_ad_free_count"
+                getVideoAdConfig().encode(
+                    "pop_close_ad_free_count",
+                    freeCount
                 )
             } catch (e: Exception) {
                 // ignore
@@ -382,9 +382,9 @@ abstract class AdUtils {
         @JvmStatic
         fun setPopCloseAdIntervalDuration(intervalDuration: Long) {
             try {
-                getVideoAdConfig().g(
-                    intervalDuration,
-                    "pop_close_ad_interval_duration"
+                getVideoAdConfig().encode(
+                    "pop_close_ad_interval_duration",
+                    intervalDuration
                 )
             } catch (e: Exception) {
                 // ignore
@@ -398,7 +398,7 @@ abstract class AdUtils {
         @JvmStatic
         fun setPopCloseAdShow(popCloseAdShow: Boolean) {
             try {
-                getVideoAdConfig().i(
+                getVideoAdConfig().encode(
                     "pop_close_ad_show",
                     popCloseAdShow
                 )
@@ -414,7 +414,7 @@ abstract class AdUtils {
         @JvmStatic
         fun setDramaShortsInterDisplay(show: Boolean) {
             try {
-                getVideoAdConfig().i(
+                getVideoAdConfig().encode(
                     "drama_shorts_inter_display",
                     show
                 )
@@ -430,9 +430,9 @@ abstract class AdUtils {
         @JvmStatic
         fun setDramaShortsInterCount(count: Int) {
             try {
-                getVideoAdConfig().f(
-                    count,
-                    "drama_shorts_inter_count"
+                getVideoAdConfig().encode(
+                    "drama_shorts_inter_count",
+                    count
                 )
             } catch (e: Exception) {
                 // ignore
@@ -446,9 +446,9 @@ abstract class AdUtils {
         @JvmStatic
         fun setDramaShortsSwapCount(count: Int) {
             try {
-                getVideoAdConfig().f(
-                    count,
-                    "drama_shorts_swap_count"
+                getVideoAdConfig().encode(
+                    "drama_shorts_swap_count",
+                    count
                 )
             } catch (e: Exception) {
                 // ignore
@@ -462,9 +462,9 @@ abstract class AdUtils {
         @JvmStatic
         fun setMvSwitchAppAdFreeCount(freeCount: Int) {
             try {
-                getVideoAdConfig().f(
-                    freeCount,
-                    "mv_switch_app_ad_free_count"
+                getVideoAdConfig().encode(
+                    "mv_switch_app_ad_free_count",
+                    freeCount
                 )
             } catch (e: Exception) {
                 // ignore
@@ -478,9 +478,9 @@ abstract class AdUtils {
         @JvmStatic
         fun setMvSwitchAppAdIntervalDuration(intervalDuration: Long) {
             try {
-                getVideoAdConfig().g(
-                    intervalDuration,
-                    "mv_switch_app_ad_interval_duration"
+                getVideoAdConfig().encode(
+                    "mv_switch_app_ad_interval_duration",
+                    intervalDuration
                 )
             } catch (e: Exception) {
                 // ignore
@@ -494,7 +494,7 @@ abstract class AdUtils {
         @JvmStatic
         fun setMvSwitchAppAdShow(show: Boolean) {
             try {
-                getVideoAdConfig().i(
+                getVideoAdConfig().encode(
                     "mv_switch_app_ad_show",
                     show
                 )
@@ -510,9 +510,9 @@ abstract class AdUtils {
         @JvmStatic
         fun setMvSwitchMainTabAdFreeCount(freeCount: Int) {
             try {
-                getVideoAdConfig().f(
-                    freeCount,
-                    "mv_switch_main_tab_ad_free_count"
+                getVideoAdConfig().encode(
+                    "mv_switch_main_tab_ad_free_count",
+                    freeCount
                 )
             } catch (e: Exception) {
                 // ignore
@@ -526,9 +526,9 @@ abstract class AdUtils {
         @JvmStatic
         fun setMvSwitchMainTabAdIntervalDuration(intervalDuration: Long) {
             try {
-                getVideoAdConfig().g(
-                    intervalDuration,
-                    "mv_switch_main_tab_ad_interval_duration"
+                getVideoAdConfig().encode(
+                    "mv_switch_main_tab_ad_interval_duration",
+                    intervalDuration
                 )
             } catch (e: Exception) {
                 // ignore
@@ -542,7 +542,7 @@ abstract class AdUtils {
         @JvmStatic
         fun setMvSwitchMainTabAdShow(show: Boolean) {
             try {
-                getVideoAdConfig().i(
+                getVideoAdConfig().encode(
                     "mv_switch_main_tab_ad_show",
                     show
                 )

@@ -1,10 +1,10 @@
 package app.ads
 
-import n5.q_2
+import kotlin.reflect.KType
 
 /**
  * Equality and hashCode come from the wrapped q_2 value only.
  */
 data class RequestKType(
-    val value: q_2
+    val value: KType
 )

@@ -29,6 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import coroutines.JobStates
 import coroutines.internal.ScopedJob
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import graphics.PathSegment
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import lifecycle.LifecycleScopeBinder
@@ -241,7 +242,7 @@ fun removeHashEntry(
     keys: Array<Any?>, values: Array<Any?>?
 ): Int {
     // index of the head of the hash chain
-    val hash = AppHelper.hashOf(key)
+    val hash = AppHelper.smearedHash(key)
     val hashTableIdx = hash and mask
     var keyIndex = readArrayValue(hashTableIdx, hashTable)
     // A bucket holding 0 has no chain, because stored indices start at 1.
@@ -379,7 +380,7 @@ fun resolveMotionEasing(context: Context, @AttrRes attrResId: Int, fallback: Int
 
 fun launchOnDispatcher(
     dispatcher: CoroutineDispatcher,
-    block: suspend LifecycleCoroutineScope.() -> Unit
+    block: suspend CoroutineScope.() -> Unit
 ): LifecycleCoroutineScope {
     val scope = LifecycleCoroutineScope(dispatcher)
     // The block starts before the scope is returned, and nothing here ties the scope to a
@@ -393,7 +394,7 @@ fun launchOnDispatcher(
  * until [Lifecycle.Event.ON_DESTROY].
  */
 fun launchWhileViewAlive(fragment: BaseBindingFragment<*>,
-    block: suspend LifecycleCoroutineScope.() -> Unit
+    block: suspend CoroutineScope.() -> Unit
 ): LifecycleCoroutineScope {
     val lifeEvent = Lifecycle.Event.ON_DESTROY
     val defaultDispatcher = Dispatchers.Default

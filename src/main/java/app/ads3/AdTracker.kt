@@ -18,6 +18,15 @@ object AdTracker {
     fun onAdLoaded(adUnit: AdUnit, scenesId: String, adInfo: AdInfo) {
     }
 
+    fun onAdStartLoad(adUnit: AdUnit, scenesId: String) {
+    }
+
+    /**
+     * Empty body: revenue is reported with each impression.
+     */
+    fun onPaid(adUnit: AdUnit, scenesId: String, adInfo: AdInfo) {
+    }
+
     /**
      * Empty body: displays are not reported from here.
      */

@@ -1,6 +1,5 @@
 package app.ads3
 
-import util.collections.ArrayUtils
 import ads.registry.AdRegistry
 import ads.unit.ActivityAd
 import android.app.Activity
@@ -12,6 +11,7 @@ import ads.instance.AdInstance
 import ads.model.AdFormat
 import ads.model.AdPlacement
 import ads.model.AdUnit
+import app.ads3.AdFormat as AdType
 
 /**
  * 广告位注册与配置
@@ -70,10 +70,10 @@ object AdPlacements {
         val mv = MMKV.mmkvWithID("mv_video_info")
         // The interval defaults to 60000 ms. The last show time defaults to 0, so the first call
         // passes.
-        val configInterval = mv.c(60000, "mv_interstitialTimeInterval")
+        val configInterval = mv.decodeLong("mv_interstitialTimeInterval", 60000)
         val now = System.currentTimeMillis()
         val preff = MMKV.mmkvWithID("mv_video_info")
-        val intervalLastShowTime = preff.c(0, "mv_interstitialIntervalLastShowTime")
+        val intervalLastShowTime = preff.decodeLong("mv_interstitialIntervalLastShowTime", 0)
         // Example: interval 60000 with the last show 30000 ms ago gives 30000 < 60000, so the ad
         // is skipped. This method never writes the last show time.
         if (now - intervalLastShowTime < configInterval) {
@@ -108,11 +108,11 @@ object AdPlacements {
         val context = AdRegistry.context
         val ad = AdRegistry.getAd("int_ad")
 
-        val loadedAd = ad?.adForScene(scenes)
+        val loadedAd = ad?.getAdForScene(scenes)
         // A missing int_ad registration, a non-ActivityAd or an unready ad all take the not-ready
         // path.
         if (loadedAd is ActivityAd && loadedAd.isReady()) {
-            loadedAd.setScenesId(scenes)
+            loadedAd.scenesId = scenes
             loadedAd.show(
                 activity = activity,
                 inter = null,
@@ -133,27 +133,27 @@ object AdPlacements {
         // Null or empty lists get one default entry each; non-empty lists are kept as they are.
         // This mutates the passed config.
         if (adIdConfig.maxRewardIdList == null || adIdConfig.maxRewardIdList!!.isEmpty()) {
-            adIdConfig.maxRewardIdList = ArrayUtils.listOf(
+            adIdConfig.maxRewardIdList = listOf(
                 AdIdPriorityConfig(3,"YOUR_MAX_REWARD_AD_UNIT_ID")
             )
         }
         if (adIdConfig.maxInterstitialIdList == null || adIdConfig.maxInterstitialIdList!!.isEmpty()) {
-            adIdConfig.maxInterstitialIdList = ArrayUtils.listOf(
+            adIdConfig.maxInterstitialIdList = listOf(
                 AdIdPriorityConfig(3,"YOUR_MAX_INTERSTITIAL_AD_UNIT_ID")
             )
         }
         if (adIdConfig.maxOpenIdList == null || adIdConfig.maxOpenIdList!!.isEmpty()) {
-            adIdConfig.maxOpenIdList = ArrayUtils.listOf(
+            adIdConfig.maxOpenIdList = listOf(
                 AdIdPriorityConfig(2,"YOUR_MAX_APP_OPEN_AD_UNIT_ID")
             )
         }
         if (adIdConfig.maxOpenSessionIdList == null || adIdConfig.maxOpenSessionIdList!!.isEmpty()) {
-            adIdConfig.maxOpenSessionIdList = ArrayUtils.listOf(
+            adIdConfig.maxOpenSessionIdList = listOf(
                 AdIdPriorityConfig(1,"YOUR_MAX_APP_OPEN_SESSION_AD_UNIT_ID")
             )
         }
         if (adIdConfig.maxNativeIdList == null || adIdConfig.maxNativeIdList!!.isEmpty()) {
-            adIdConfig.maxNativeIdList = ArrayUtils.listOf(
+            adIdConfig.maxNativeIdList = listOf(
                 AdIdPriorityConfig(1,"YOUR_MAX_NATIVE_AD_UNIT_ID")
             )
         }

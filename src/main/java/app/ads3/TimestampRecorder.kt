@@ -13,7 +13,7 @@ class TimestampRecorder(val kind: Int) : () -> Unit {
                 // MMKV failures are swallowed, leaving the stored show time unchanged.
                 try {
                     val preff = MMKV.mmkvWithID("video_ad_config")
-                    preff.g(now, "mv_switch_main_tab_ad_last_show_time")
+                    preff.encode("mv_switch_main_tab_ad_last_show_time", now)
                 } catch (e: Exception) {
                 }
             }
@@ -21,7 +21,7 @@ class TimestampRecorder(val kind: Int) : () -> Unit {
                 val now = System.currentTimeMillis()
                 try {
                     val preff = MMKV.mmkvWithID("video_ad_config")
-                    preff.g(now, "mv_drama_detail_back_inter_ad_show_time")
+                    preff.encode("mv_drama_detail_back_inter_ad_show_time", now)
                 } catch (e: Exception) {
                 }
             }

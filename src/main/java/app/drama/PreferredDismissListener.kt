@@ -21,7 +21,7 @@ internal class PreferredDismissListener(
             ContentAd.adLoader?.destroy()
         }
         ctl.nativeAdHolder = null
-        val shown = MMKV.mmkvWithID("video_ad_config").a(
+        val shown = MMKV.mmkvWithID("video_ad_config").decodeBool(
             "first_inter_ad_show", true
         )
         onDismiss(shown)

@@ -85,7 +85,7 @@ class TagPopupWindow(contextT: SplashActivity) : PopupWindow(contextT) {
         // The native ad task is created only when the layout has nativeLayout1 and the
         // video_ad_config check passes.
         this.nativeAd = if (nativeAdLayout != null) {
-            if (MMKV.mmkvWithID("video_ad_config").a("mv_drama_tag_page_native_show", true)) {
+            if (MMKV.mmkvWithID("video_ad_config").decodeBool("mv_drama_tag_page_native_show", true)) {
                 AdDisplayTask(contextT, nativeAdLayout)
             } else {
                 null

@@ -1,8 +1,12 @@
 package app.session
 
 import app.util.AppHelper
+import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.Method
+import com.drake.net.request.converter
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -26,21 +30,21 @@ class CheckTokenRequest(
         // request is built or sent.
         scope.coroutineContext.ensureActive()
 
-        val builder = y1.b_2().apply {
-            d("check/token")
-            j = y1.d_2.POST
-            c(scope.coroutineContext[CoroutineExceptionHandler])
-            e(null)
+        val builder = BodyRequest().apply {
+            setPath("check/token")
+            method = Method.POST
+            setGroup(scope.coroutineContext[CoroutineExceptionHandler])
+            tag(null)
             configurator(this)
-            q1.a_2.h?.a(this)
-            AppHelper.attachType(d, typeOf<Boolean>())
+            NetConfig.requestInterceptor?.interceptor(this)
+            AppHelper.tagRequest(okHttpRequest, typeOf<Boolean>())
         }
 
-        val request = builder.b()
+        val request = builder.buildRequest()
         // execute blocks the thread; the shown callers run this inside async on Dispatchers.IO.
-        val response = builder.e.newCall(request).execute()
+        val response = builder.okHttpClient.newCall(request).execute()
         try {
-            return a.a_2.e(response.request).a(typeOf<Boolean>().javaType, response) as Boolean
+            return response.request.converter().onConvert<Any>(typeOf<Boolean>().javaType, response) as Boolean
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {

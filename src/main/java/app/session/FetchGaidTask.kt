@@ -19,7 +19,7 @@ class FetchGaidTask {
             advertisingIdInfo.id?.let {
                 "gaid=" + it
                 MMKV.mmkvWithID("mv_request_config")
-                    .h("mv_app_gaid", it)
+                    .encode("mv_app_gaid", it)
             }
         } catch (e: Exception) {
         }

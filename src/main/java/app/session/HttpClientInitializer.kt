@@ -1,6 +1,7 @@
 package app.session
 
 import app.telemetry.ReportingHelper
+import com.drake.net.NetConfig
 import network.json.JsonResponseConverter
 import network.json.RequestHeaderEncoder
 import okhttp3.OkHttpClient
@@ -16,12 +17,12 @@ val HttpClientInitializer: (OkHttpClient.Builder) -> Unit = {
         readTimeout(60, TimeUnit.SECONDS)
         writeTimeout(60, TimeUnit.SECONDS)
     }
-    with(q1.a_2) {
-        JsonResponseConverter().also { i = it }
-        a
+    with(NetConfig) {
+        JsonResponseConverter().also { converter = it }
+        app
         // Passing null disables OkHttp's response cache, so every request goes to the network.
         it.cache(null)
-        ReportingHelper(9).also { j = it }
-        RequestHeaderEncoder().also { h = it }
+        ReportingHelper(9).also { errorHandler = it }
+        RequestHeaderEncoder().also { requestInterceptor = it }
     }
 }

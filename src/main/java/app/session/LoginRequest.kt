@@ -1,8 +1,12 @@
 package app.session
 
 import app.util.AppHelper
+import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.Method
+import com.drake.net.request.converter
 import com.tellato.pop.http.data.TokenBean
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
@@ -26,21 +30,21 @@ class LoginRequest(
         // is sent.
         scope.coroutineContext.ensureActive()
 
-        val builder = y1.b_2().apply {
-            d("login/v1")
-            j = y1.d_2.POST
-            c(scope.coroutineContext[CoroutineExceptionHandler])
-            e(null)
+        val builder = BodyRequest().apply {
+            setPath("login/v1")
+            method = Method.POST
+            setGroup(scope.coroutineContext[CoroutineExceptionHandler])
+            tag(null)
             configurator(this)
-            q1.a_2.h?.a(this)
-            AppHelper.attachType(d, typeOf<TokenBean>())
+            NetConfig.requestInterceptor?.interceptor(this)
+            AppHelper.tagRequest(okHttpRequest, typeOf<TokenBean>())
         }
 
-        val request = builder.b()
+        val request = builder.buildRequest()
         // A blocking call; callers must keep it off the main thread.
-        val response = builder.e.newCall(request).execute()
+        val response = builder.okHttpClient.newCall(request).execute()
         try {
-            return a.a_2.e(response.request).a(typeOf<TokenBean>().javaType, response) as TokenBean
+            return response.request.converter().onConvert<Any>(typeOf<TokenBean>().javaType, response) as TokenBean
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {

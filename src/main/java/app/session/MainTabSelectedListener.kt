@@ -23,11 +23,11 @@ class MainTabSelectedListener(val activity: MainActivity) : c_2 {
     override fun a(p0: Tab?) {
         // When the switch is off (it defaults to on), all ad logic is skipped and only the show
         // event is sent.
-        if (MMKV.mmkvWithID("video_ad_config").a("mv_switch_main_tab_ad_show", true)) {
+        if (MMKV.mmkvWithID("video_ad_config").decodeBool("mv_switch_main_tab_ad_show", true)) {
             val configCount =
-                MMKV.mmkvWithID("video_ad_config").b(0, "mv_switch_main_tab_ad_free_count")
+                MMKV.mmkvWithID("video_ad_config").decodeInt("mv_switch_main_tab_ad_free_count", 0)
             val showCount =
-                MMKV.mmkvWithID("video_ad_config").b(0, "mv_switch_main_tab_ad_has_show_count")
+                MMKV.mmkvWithID("video_ad_config").decodeInt("mv_switch_main_tab_ad_has_show_count", 0)
             "showWithChangeTab, showCount = $showCount, configCount = $configCount"
             // The first configCount switches are free. Each one bumps the counter and is reported
             // as blocked. For example, with configCount 2, switches 1 and 2 are blocked and switch
@@ -35,7 +35,7 @@ class MainTabSelectedListener(val activity: MainActivity) : c_2 {
             if (showCount < configCount) {
                 try {
                     // If the write fails, it is ignored and this switch still counts as free.
-                    MMKV.mmkvWithID("video_ad_config").f(showCount + 1, "mv_switch_main_tab_ad_has_show_count")
+                    MMKV.mmkvWithID("video_ad_config").encode("mv_switch_main_tab_ad_has_show_count", showCount + 1)
                 } catch (e: Exception) {
                 }
                 AdTracker.trackSceneReach(
@@ -45,13 +45,13 @@ class MainTabSelectedListener(val activity: MainActivity) : c_2 {
                 )
             } else {
                 val configInterval =
-                    MMKV.mmkvWithID("video_ad_config").c(50000, "mv_switch_main_tab_ad_interval_duration")
+                    MMKV.mmkvWithID("video_ad_config").decodeLong("mv_switch_main_tab_ad_interval_duration", 50000)
 
                 // This is the milliseconds since the last stored show. With no stored time, it
                 // equals the current epoch time, so the check passes.
                 val interval =
                     System.currentTimeMillis() - MMKV.mmkvWithID("video_ad_config")
-                        .c(0L, "mv_switch_main_tab_ad_last_show_time")
+                        .decodeLong("mv_switch_main_tab_ad_last_show_time", 0L)
 
                 "showWithChangeTab, interval = $interval, configInterval = $configInterval"
                 // For example, a show 30 s ago against the default of 50000 gives 30000 < 50000,

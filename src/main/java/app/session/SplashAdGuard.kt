@@ -12,10 +12,10 @@ class SplashAdGuard : Z_2() {
         @JvmStatic
         fun isSplashProtected(): Boolean {
             val mv = MMKV.mmkvWithID("video_ad_config")
-            val splashAd_configProtect = mv.b(0, "mv_drama_splash_ad_show_free_count")
+            val splashAd_configProtect = mv.decodeInt("mv_drama_splash_ad_show_free_count", 0)
 
             val preff = MMKV.mmkvWithID("video_ad_config")
-            val hasShowCount = preff.b(0, "mv_drama_splash_ad_has_show_count")
+            val hasShowCount = preff.decodeInt("mv_drama_splash_ad_has_show_count", 0)
             // With nothing stored this is 0 < 0, so false; protection needs a positive free count.
             return hasShowCount < splashAd_configProtect
         }

@@ -15,7 +15,7 @@ class SplashAdTimer(val activity: SplashActivity) : CountDownTimer(Long.MAX_VALU
      */
     override fun onFinish() {}
     override fun onTick(p0: Long) {
-        if (MMKV.mmkvWithID("video_ad_config").a("mv_drama_splash_ad_show", true)) {
+        if (MMKV.mmkvWithID("video_ad_config").decodeBool("mv_drama_splash_ad_show", true)) {
             SplashActivity.STATE_IDLE
             if (!(activity.viewModel.value as SplashAdGuard).isSplashProtected) {
                 if (activity.appOpenAd?.isReady == true) {
@@ -47,7 +47,7 @@ class SplashAdTimer(val activity: SplashActivity) : CountDownTimer(Long.MAX_VALU
                 // example, after about 10000 ms it reaches the default of 10, and the splash ends
                 // without an ad.
                 if (((Long.MAX_VALUE - p0) / 1000).toInt() >=
-                    MMKV.mmkvWithID("mv_video_info").b(10, "sp_video_config_splashWaitAdTime")
+                    MMKV.mmkvWithID("mv_video_info").decodeInt("sp_video_config_splashWaitAdTime", 10)
                 ) {
                     activity.splashTimer?.cancel()
                     SplashActivity.onSplashAdFinished(activity, false)

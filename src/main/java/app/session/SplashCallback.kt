@@ -15,10 +15,10 @@ class SplashCallback(val activity: SplashActivity, val kind: Int) : () -> Any {
             0 -> {
                 SplashActivity.STATE_IDLE
                 activity.viewModel.value as SplashAdGuard
-                if (!MMKV.mmkvWithID("mv_common_config").a("mv_has_log_first_splash_ad_show_event", false)) {
+                if (!MMKV.mmkvWithID("mv_common_config").decodeBool("mv_has_log_first_splash_ad_show_event", false)) {
                     // The flag is written before the event is sent, so the first-splash event goes
                     // out at most once.
-                    MMKV.mmkvWithID("mv_common_config").i("mv_has_log_first_splash_ad_show_event", true)
+                    MMKV.mmkvWithID("mv_common_config").encode("mv_has_log_first_splash_ad_show_event", true)
                     DataEyeTracker.trackEvent(
                         name = EventName.FIRST_SPLASH,
                         EventParam.SHOW to "first_splash"

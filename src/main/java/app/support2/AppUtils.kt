@@ -21,7 +21,7 @@ import app.support.WebViewLoader
 import com.applovin.mediation.MaxAd
 import data.update.DataUpdater
 import data.update.collectStep
-import revenue.AdInfo
+import ads.model.AdInfo
 import tags.RequestTags
 import okhttp3.Call
 import okhttp3.Request

@@ -28,8 +28,8 @@ import jsonvalue.JsonValues
 import kotlin.reflect.KType
 import listener.LoadListener
 import listutil.dedupe
-import loadcallback.LoadCallback
-import loadoptions.LoadOptions
+import ads.model.LoadCallback
+import ads.model.LoadOptions
 import okhttp3.Request
 import util.CommonUtils
 
@@ -50,7 +50,7 @@ abstract class AppHelper {
         // A missing, empty or unparseable value gives an empty list, so callers never see an
         // exception.
         fun getFollowUrlList(): List<String> {
-            val cache = videoInfoStore.d("follow_url_list").orEmpty()
+            val cache = videoInfoStore.decodeString("follow_url_list").orEmpty()
             return if (cache.isEmpty()) {
                 emptyList()
             } else {
@@ -72,11 +72,11 @@ abstract class AppHelper {
                 followUrlList.remove(videoUrl)
             }
             // The whole list is written back as JSON on every call, even when nothing changed.
-            videoInfoStore.h("follow_url_list", JsonMapper().toJson(followUrlList))
+            videoInfoStore.encode("follow_url_list", JsonMapper().toJson(followUrlList))
         }
 
         fun getPlayUrlList(): List<String> {
-            val cache = videoInfoStore.d("play_url_list").orEmpty()
+            val cache = videoInfoStore.decodeString("play_url_list").orEmpty()
             return if (cache.isEmpty()) {
                 emptyList()
             } else {
@@ -92,7 +92,7 @@ abstract class AppHelper {
         // Per-video entries are keyed by the URL itself. A missing, empty or unparseable entry
         // gives null.
         fun getVideoInfo(videoUrl: String): VideoInfo? {
-            val videoInfoCache = videoInfoStore.e(videoUrl).orEmpty()
+            val videoInfoCache = videoInfoStore.decodeString(videoUrl).orEmpty()
             return if (videoInfoCache.isEmpty()) {
                 null
             } else {
@@ -104,7 +104,7 @@ abstract class AppHelper {
             }
         }
         fun getLikeUrlList(): List<String> {
-            val cache = videoInfoStore.d("like_url_list").orEmpty()
+            val cache = videoInfoStore.decodeString("like_url_list").orEmpty()
             return if (cache.isEmpty()) {
                 emptyList()
             } else {
@@ -123,13 +123,13 @@ abstract class AppHelper {
             }else{
                 likeUrlList.remove(videoUrl)
             }
-            videoInfoStore.h("like_url_list", JsonMapper().toJson(likeUrlList))
+            videoInfoStore.encode("like_url_list", JsonMapper().toJson(likeUrlList))
         }
 
         // The string is stored as given. getVideoInfo parses it as VideoInfo JSON and returns null
         // if that fails.
         fun updateVideoInfo(videoUrl: String,videoInfo:String){
-            videoInfoStore.h(videoUrl,videoInfo)
+            videoInfoStore.encode(videoUrl,videoInfo)
         }
         // Falls back to a random UUID when ANDROID_ID is null or empty. The fallback is not
         // stored, so each such call returns a different id.

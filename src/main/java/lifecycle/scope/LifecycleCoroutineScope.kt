@@ -8,24 +8,26 @@ import java.io.Closeable
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.jvm.internal.o_2
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import q5.I_2
+import kotlinx.coroutines.SupervisorJob
 
 import app.support2.AppUtils
 import tag.ScopeTag
 import app.util.AppHelper
 
-internal open class LifecycleCoroutineScope(
+open class LifecycleCoroutineScope(
     dispatcher: CoroutineDispatcher,
 ) : CoroutineScope, Closeable {
 
-    private var job: o_2? = null
+    private var job: Job? = null
+
+    /** Runs when a coroutine of this scope fails; set directly or through [catch]. */
+    var b: ((LifecycleCoroutineScope, Throwable) -> Any?)? = null
 
     init {
         val lifeEvent = Lifecycle.Event.ON_DESTROY
@@ -43,7 +45,7 @@ internal open class LifecycleCoroutineScope(
      * Must stay below lifecycleObserver, because property initializers run in order and the tag
      * would otherwise still be null here.
      */
-    override val coroutineContext: CoroutineContext = dispatcher + lifecycleObserver + I_2.e()
+    override val coroutineContext: CoroutineContext = dispatcher + lifecycleObserver + SupervisorJob()
 
     /**
      * When the block ends, whether normally, by failure or by cancellation, the whole scope is
@@ -51,6 +53,11 @@ internal open class LifecycleCoroutineScope(
      */
     fun launchBlock(block: suspend CoroutineScope.() -> Unit) {
         (launch(EmptyCoroutineContext) { block() }).invokeOnCompletion { cancel() }
+    }
+
+    fun catch(block: LifecycleCoroutineScope.(Throwable) -> Unit): LifecycleCoroutineScope {
+        b = block
+        return this
     }
 
     override fun close() {

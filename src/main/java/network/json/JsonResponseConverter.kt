@@ -6,7 +6,7 @@ import com.drake.net.exception.ResponseException
 import com.drake.net.exception.ServerResponseException
 import com.google.gson.internal.Excluder
 import com.google.gson.internal.sql.SqlTypesSupport
-import converter.ResponseConverter
+import com.drake.net.convert.NetConverter
 import java.lang.reflect.Type
 import java.util.Collections
 import java.util.LinkedList
@@ -15,12 +15,12 @@ import org.json.JSONException
 import org.json.JSONObject
 import serializer.JsonSerializer
 
-class JsonResponseConverter : ResponseConverter {
+class JsonResponseConverter : NetConverter {
 
     private val successValue = "1"
     private val codeKey = "code"
 
-    override fun convert(succeed: Type, response: Response): Any? {
+    override fun <R> onConvert(succeed: Type, response: Response): R? {
         // One serializer, built once in the companion object, is shared by every converter
         // instance.
         val gson = gson
@@ -47,7 +47,7 @@ class JsonResponseConverter : ResponseConverter {
                             throw ResponseException(
                                 response,
                                 message,
-                                code = code
+                                tag = code
                             )
                         }
 
@@ -55,7 +55,7 @@ class JsonResponseConverter : ResponseConverter {
                             throw ResponseException(
                                 response,
                                 message,
-                                code = code
+                                tag = code
                             )
                         }
                     }

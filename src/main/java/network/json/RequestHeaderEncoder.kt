@@ -1,26 +1,27 @@
 package network.json
 
-import J5.k_2
+import okio.Buffer
 import android.text.TextUtils
 import app.ads2.AdTracker
 import java.nio.charset.Charset
 import kotlin.text.Charsets
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import request.MediaTypes
-import request.RequestBuilder
-import request.RequestBuilder2
+import com.drake.net.request.MediaConst
+import com.drake.net.request.BaseRequest
+import com.drake.net.request.BodyRequest
+import com.drake.net.interceptor.RequestInterceptor
 
 /**
  * 为请求添加公共请求头，并把请求体包装成 {"data": ...} 形式的 JSON
  */
-class RequestHeaderEncoder() {
+class RequestHeaderEncoder() : RequestInterceptor {
 
-    fun prepare(request: RequestBuilder) {
-        if (request is RequestBuilder2) { // 只处理带 body 的请求
+    override fun interceptor(request: BaseRequest) {
+        if (request is BodyRequest) { // 只处理带 body 的请求
             val requestBody = request.body
             val bodyStr = if (requestBody != null) {
-                val buffer = k_2()
+                val buffer = Buffer()
                 requestBody.writeTo(buffer) // 把body解析
                 val charset: Charset = Charsets.UTF_8
                 val contentType = requestBody.contentType() // 拿到 contentType
@@ -39,19 +40,19 @@ class RequestHeaderEncoder() {
             // Without a body nothing is replaced, but the headers below are still added to every
             // request type.
             if (bodyStr != null) {
-                request.body = bodyStr.toRequestBody(MediaTypes.JSON)
+                request.body = bodyStr.toRequestBody(MediaConst.JSON)
             }
         }
         request.addHeader("Content-Type", "application/json;charset=UTF-8")
         // Missing config values are sent as empty headers rather than left out.
-        request.addHeader(   "app-version", AdTracker.getRequestConfigStore().getString("mv_app_version_name")?:"")
-        request.addHeader("gaid", AdTracker.getRequestConfigStore().getString("mv_app_gaid")?:"")
+        request.addHeader(   "app-version", AdTracker.getRequestConfigStore().decodeString("mv_app_version_name")?:"")
+        request.addHeader("gaid", AdTracker.getRequestConfigStore().decodeString("mv_app_gaid")?:"")
         request.addHeader("app-id", "YOUR_APP_ID")
         // 上传内容不加密
         request.addHeader("encryption", "false")
-        request.addHeader("language", AdTracker.getRequestConfigStore().getString("mv_app_language")?:"")
+        request.addHeader("language", AdTracker.getRequestConfigStore().decodeString("mv_app_language")?:"")
 
-        val token = AdTracker.getRequestConfigStore().getString("mv_token")?:""
+        val token = AdTracker.getRequestConfigStore().decodeString("mv_token")?:""
         // Authorization is added only when a non-empty token is stored.
         if (!TextUtils.isEmpty(token)){
             request.addHeader("Authorization", "Bearer $token")

@@ -8,7 +8,7 @@ import com.seldevio.ads.max.MaxShortNativeAd
  * Type 0 ties the ad's lifetime to the view, so detaching destroys it; other types only log on
  * detach.
  */
-class AttachStateListener(val nativeAd: MaxShortNativeAd, val extras: HashMap<Any?, Any?>?, val type: Int) : View.OnAttachStateChangeListener {
+class AttachStateListener(val nativeAd: MaxShortNativeAd, val extras: HashMap<String, String>?, val type: Int) : View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(view: View) {
         when (this.type) {
             0 -> {

@@ -4,7 +4,7 @@ import ads.model.LoadOptions
 import ads.registry.AdRegistry
 import ads.unit.FullscreenAd
 import app.support2.toAdInfo
-import callback.LoadCallback
+import ads.model.LoadCallback
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.seldevio.ads.max.MaxShortAppOpenAd
@@ -20,7 +20,7 @@ class MultiModeAdListener(val shortAd: FullscreenAd, t: Long, val extra: Any?, v
      * Always builds a mode 2 listener for show events; extra here is the map later passed to
      * reportAdEvent.
      */
-    constructor(shortAd: MaxShortInterstitialAd, extra: HashMap<Any?, Any?>?) : this(shortAd, 0, extra, 2)
+    constructor(shortAd: MaxShortInterstitialAd, extra: HashMap<String, String>?) : this(shortAd, 0, extra, 2)
 
     override fun onAdLoaded(ad: MaxAd) {
         when (this.mode) {
@@ -167,7 +167,7 @@ class MultiModeAdListener(val shortAd: FullscreenAd, t: Long, val extra: Any?, v
                 if (listener4Analytics != null) {
                     // extra is cast to a map here, so a mode 2 listener must carry a HashMap or
                     // null.
-                    listener4Analytics.reportAdEvent(maxShortInterstitialAd.adUnit, true, this.extra as HashMap<Any?, Any?>?, maxShortInterstitialAd.scenesId, ad.toAdInfo())
+                    listener4Analytics.reportAdEvent(maxShortInterstitialAd.adUnit, true, this.extra as HashMap<String, String>?, maxShortInterstitialAd.scenesId, ad.toAdInfo())
                 }
                 maxShortInterstitialAd.callbackShown()
             }

@@ -3,7 +3,7 @@ package app.ads.listeners
 import ads.model.LoadOptions
 import ads.registry.AdRegistry
 import app.support2.toAdInfo
-import callback.LoadCallback
+import ads.model.LoadCallback
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.nativeAds.MaxNativeAdListener

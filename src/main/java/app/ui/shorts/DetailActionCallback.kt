@@ -18,9 +18,9 @@ class DetailActionCallback(
             1 -> {
                 // 记录插屏广告显示时间
                 MMKV.mmkvWithID("mv_video_info")
-                    .g(
-                        System.currentTimeMillis(),
-                        "mv_interstitialIntervalLastShowTime"
+                    .encode(
+                        "mv_interstitialIntervalLastShowTime",
+                        System.currentTimeMillis()
                     )
                 // The timer restarts after the ad time is saved. Playback resumes only if
                 // mediaHelper is set.

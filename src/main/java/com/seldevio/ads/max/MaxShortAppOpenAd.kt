@@ -5,10 +5,10 @@ import androidx.annotation.Keep
 import ads.unit.FullscreenAd
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.ads.MaxAppOpenAd
-import common.ObjectEquality
-import core.AdCallback
-import core.AdUnit
-import core.LoadOptions
+import util.ObjectEquality
+import ads.model.AdCallback
+import ads.model.AdUnit
+import ads.model.LoadOptions
 import ads.registry.AdRegistry
 import app.ads.listeners.AppOpenAdListener
 import app.ads.listeners.MultiModeAdListener
@@ -46,13 +46,13 @@ class MaxShortAppOpenAd(adUnit: AdUnit) : FullscreenAd(adUnit) {
         if (isReady()) {
             log("load, ad is ready, callback success")
             options?.onLoadSuccess(this)
-            options?.let { ObjectEquality.reportLoadResult(it, true) }
+            options?.let { ObjectEquality.setLoaded(it, true) }
             return
         }
         val context = AdRegistry.context
         if (context == null) {
             log("load, context is null, return")
-            options?.let { ObjectEquality.reportLoadResult(it, false) }
+            options?.let { ObjectEquality.setLoaded(it, false) }
             return
         }
         val loadStart = System.currentTimeMillis()

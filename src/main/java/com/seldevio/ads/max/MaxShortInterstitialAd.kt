@@ -7,11 +7,11 @@ import androidx.annotation.Keep
 import ads.unit.ActivityAd
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.ads.MaxInterstitialAd
-import common.ObjectEquality
-import core.AdCallback
-import core.AdUnit
-import core.LoadOptions
-import core.ShowOptions
+import util.ObjectEquality
+import ads.model.AdCallback
+import ads.model.AdUnit
+import ads.model.LoadOptions
+import ads.model.ShowOptions
 import ads.registry.AdRegistry
 import app.ads.listeners.MultiModeAdListener
 import app.support2.AppUtils
@@ -60,7 +60,7 @@ class MaxShortInterstitialAd(adUnit: AdUnit) : ActivityAd(adUnit) {
         if (isReady()) {
             log("load, ad is ready, callback success")
             options?.onLoadSuccess(this)
-            options?.let { ObjectEquality.reportLoadResult(it, true) }
+            options?.let { ObjectEquality.setLoaded(it, true) }
             return
         }
         val context = AdRegistry.context

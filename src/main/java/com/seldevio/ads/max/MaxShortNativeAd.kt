@@ -3,14 +3,14 @@ package com.seldevio.ads.max
 import android.view.ViewGroup
 import androidx.annotation.Keep
 import ads.unit.BaseAd
-import base.CPS
+import ads.unit.PlacementRegistry as CPS
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
-import common.ObjectEquality
-import core.AdUnit
-import core.DisplayCallback
-import core.LoadOptions
+import util.ObjectEquality
+import ads.model.AdUnit
+import ads.model.DisplayCallback
+import ads.model.LoadOptions
 import ads.registry.AdRegistry
 import app.ads.listeners.AttachStateListener
 import app.ads.listeners.NativeAdListener
@@ -87,13 +87,13 @@ class MaxShortNativeAd(adUnit: AdUnit) : BaseAd(adUnit) {
         if (isReady()) {
             log("load, ad is ready, callback success")
             options?.onLoadSuccess(this)
-            options?.let { ObjectEquality.reportLoadResult(it, true) }
+            options?.let { ObjectEquality.setLoaded(it, true) }
             return
         }
         val context = AdRegistry.context
         if (context == null) {
             log("load, context is null, return")
-            options?.let { ObjectEquality.reportLoadResult(it, false) }
+            options?.let { ObjectEquality.setLoaded(it, false) }
             return
         }
         AdRegistry.listener?.onAdStartLoad(this.adUnit, scenesId)

@@ -5,11 +5,11 @@ import androidx.annotation.Keep
 import ads.unit.ActivityBooleanAd
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.ads.MaxRewardedAd
-import common.ObjectEquality
-import core.AdCallback
-import core.AdUnit
-import core.LoadOptions
-import core.ShowExtras
+import util.ObjectEquality
+import ads.model.AdCallback
+import ads.model.AdUnit
+import ads.model.LoadOptions
+import ads.model.ShowExtras
 import ads.registry.AdRegistry
 import app.ads.listeners.RewardAdListener
 import support.RewardShowListener
@@ -51,7 +51,7 @@ class MaxShortRewardAd(adUnit: AdUnit) : ActivityBooleanAd(adUnit) {
         if (isReady()) {
             log("load, ad is ready, callback success")
             options?.onLoadSuccess(this)
-            options?.let { ObjectEquality.reportLoadResult(it, true) }
+            options?.let { ObjectEquality.setLoaded(it, true) }
             return
         }
         val context = AdRegistry.context

@@ -10,7 +10,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 
-import model.AdInfo
+import ads.model.AdInfo
 
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener

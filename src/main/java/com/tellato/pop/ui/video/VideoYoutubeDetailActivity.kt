@@ -143,7 +143,7 @@ class VideoYoutubeDetailActivity : BaseActivity<VideoDetailBinding>() {
                 // The whole VideoInfo is stored as JSON under its URL in the "mv_video_info"
                 // store.
                 val mmkv = MMKV.mmkvWithID("mv_video_info")
-                mmkv.h(url, json)
+                mmkv.encode(url, json)
             }
         }
 

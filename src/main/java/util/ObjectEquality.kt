@@ -1,0 +1,11 @@
+package util
+
+import ads.model.LoadOptions
+
+object ObjectEquality {
+    /** Records how a load with these options ended. */
+    @JvmStatic
+    fun setLoaded(options: LoadOptions, loaded: Boolean) {
+        options.loaded = loaded
+    }
+}
