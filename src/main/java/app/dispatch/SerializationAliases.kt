@@ -1,0 +1,5 @@
+package app.dispatch
+
+typealias KSerializer<T> = kotlinx.serialization.KSerializer<T>
+
+typealias FieldException = kotlinx.serialization.SerializationException

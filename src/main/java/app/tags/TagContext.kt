@@ -1,0 +1,3 @@
+package app.tags
+
+typealias TagContext = coil.request.Options

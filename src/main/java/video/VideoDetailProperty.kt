@@ -1,0 +1,3 @@
+package video
+
+typealias VideoDetailProperty = kotlin.reflect.KProperty<*>
