@@ -37,7 +37,7 @@ import com.ironsource.q5_2
 import com.ironsource.w4_2
 import com.ironsource.w6
 import com.ironsource.wl
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer
+import android.webkit.WebView as WebViewYouTubePlayer
 import com.unity3d.ads.IUnityAdsInitializationListener
 import com.unity3d.ads.UnityAds
 import com.unity3d.ironsourceads.InitListener
@@ -196,13 +196,13 @@ class DispatchRunnable : Runnable {
             5 -> {
                 val baseContext = firstArg as Context?
                 val intent = secondArg as Intent?
-                AFb1rSDK.a(target as AFb1rSDK?, baseContext, intent)
+                AppsFlyerInternals.a(target as AFb1rSDK?, baseContext, intent)
             }
 
             6 -> {
                 val e = secondArg as Throwable?
                 val message = firstArg as String?
-                AFd1bSDK.d(target as AFd1bSDK?, e, message)
+                AppsFlyerInternals.d(target as AFd1bSDK?, e, message)
             }
 
             7 -> {

@@ -1,0 +1,4 @@
+// Stands in for the IronSource mediation SDK's AdapterNativeAdData (not served).
+package com.ironsource.mediationsdk.ads.nativead
+
+abstract class AdapterNativeAdData
