@@ -10,21 +10,21 @@ import android.os.Looper
 import android.provider.Settings
 import android.util.TypedValue
 import appcore.AppGlobals
-import appcore.KTypeTag
+import app.ads.AppContextProvider
+import app.ads.RequestKType
 import com.tellato.pop.http.data.VideoInfo
-import com.tellato.pop.storage.`MVVideoConfig$getFollowUrlList$1`
-import com.tellato.pop.storage.`MVVideoConfig$getLikeUrlList$1`
-import com.tellato.pop.storage.`MVVideoConfig$getPlayUrlList$1`
+import com.tellato.pop.storage.FollowUrlListTypeToken
+import com.tellato.pop.storage.LikeUrlListTypeToken
+import com.tellato.pop.storage.PlayUrlListTypeToken
 import com.tencent.mmkv.MMKV
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Proxy
 import java.util.UUID
-import jsonbuilder.JsonFieldsBuilder
-import jsonmap.JsonMapper
-import jsonvalue.JsonLiteralValue
-import jsonvalue.JsonNullValue
-import jsonvalue.JsonValues
+import kotlinx.serialization.json.JsonObjectBuilder as JsonFieldsBuilder
+import com.google.gson.Gson as JsonMapper
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonPrimitive
 import kotlin.reflect.KType
 import listener.LoadListener
 import listutil.dedupe
@@ -55,7 +55,7 @@ abstract class AppHelper {
                 emptyList()
             } else {
                 try {
-                    JsonMapper().fromJson(cache, `MVVideoConfig$getFollowUrlList$1`().type)
+                    JsonMapper().fromJson(cache, FollowUrlListTypeToken().type)
                 } catch (ex: Exception) {
                     emptyList()
                 }
@@ -81,7 +81,7 @@ abstract class AppHelper {
                 emptyList()
             } else {
                 try {
-                    JsonMapper().fromJson(cache, `MVVideoConfig$getPlayUrlList$1`().type)
+                    JsonMapper().fromJson(cache, PlayUrlListTypeToken().type)
                 } catch (ex: Exception) {
                     emptyList<String>()
                 }
@@ -97,7 +97,7 @@ abstract class AppHelper {
                 null
             } else {
                 try {
-                    JsonMapper().parseJson(VideoInfo::class.java, videoInfoCache)
+                    JsonMapper().fromJson(videoInfoCache, VideoInfo::class.java)
                 } catch (ex: Exception) {
                     null
                 }
@@ -109,7 +109,7 @@ abstract class AppHelper {
                 emptyList()
             } else {
                 try {
-                    JsonMapper().fromJson(cache, `MVVideoConfig$getLikeUrlList$1`().type)
+                    JsonMapper().fromJson(cache, LikeUrlListTypeToken().type)
                 } catch (ex: Exception) {
                     emptyList()
                 }
@@ -134,7 +134,7 @@ abstract class AppHelper {
         // Falls back to a random UUID when ANDROID_ID is null or empty. The fallback is not
         // stored, so each such call returns a different id.
         fun getDeviceId(): String {
-            val cr = AppGlobals.appContext().contentResolver
+            val cr = AppContextProvider.appContext.contentResolver
             var androidId: String? = Settings.Secure.getString(cr, Settings.Secure.ANDROID_ID)
             if (androidId.isNullOrEmpty()) {
                 androidId = UUID.randomUUID().toString()
@@ -236,16 +236,16 @@ abstract class AppHelper {
         }
 
         fun JsonFieldsBuilder.putString(key: String, value: String?) {
-            putElement(JsonValues.ofString(value), key)
+            put(key, JsonPrimitive(value))
         }
 
         fun JsonFieldsBuilder.putInt(key: String, value: Int?) {
-            putElement(JsonValues.ofNumber(value), key)
+            put(key, JsonPrimitive(value))
         }
 
         fun JsonFieldsBuilder.putBoolean(key: String, value: Boolean?) {
             // A null value becomes JSON null rather than false.
-            putElement(if (value == null) JsonNullValue else JsonLiteralValue(value, false, null), key)
+            put(key, if (value == null) JsonNull else JsonPrimitive(value))
         }
 
         // Throws IllegalArgumentException that names the attribute when the theme cannot resolve
@@ -289,7 +289,7 @@ abstract class AppHelper {
 
         // Stores the expected result type on the request under the KTypeTag key.
         fun tagRequest(builder: Request.Builder, kclazz: KType) {
-            builder.tag(KTypeTag::class.java, KTypeTag(kclazz))
+            builder.tag(RequestKType::class.java, RequestKType(kclazz))
         }
 
         // Murmur3 mixing step applied to a hash code
