@@ -14,7 +14,7 @@ for f in $T/aar-files/*.aar; do
   fi
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $RES \
-  -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/app.ap_ --extra-packages "${PKGS#:}"
+  -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/app.ap_ --extra-packages "com.pssdk.publish_module$PKGS"
 rm $T/generated-sources/r/com/tellato/pop/R.java
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=com.tellato.pop\n' \
   "$PWD/src/main/AndroidManifest.xml" "$PWD/$T/app.ap_" > $T/test-classes/com/android/tools/test_config.properties

@@ -209,7 +209,7 @@ public final class DetailPageFragment extends ShortPlayFragment implements Handl
     }
 
     @Override
-    public void appendCommonParams(JSONObject params) {
+    public void handleJsonEvent(JSONObject params) {
         final PSSDK.DetailPageConfig config = this.config;
         if (config == null) {
             return;

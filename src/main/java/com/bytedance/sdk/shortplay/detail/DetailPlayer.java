@@ -18,6 +18,7 @@ import com.ss.ttvideoengine.VideoInfoListener;
 import com.ss.ttvideoengine.model.IVideoModel;
 import com.ss.ttvideoengine.model.VideoModel;
 import com.ss.ttvideoengine.utils.Error;
+import com.bytedance.sdk.shortplay.detail.TaskExecutor.NamedTask;
 
 import java.util.Map;
 
@@ -370,7 +371,7 @@ public final class DetailPlayer implements VideoEngineCallback,
 
     @Override
     public final void onPrepared(TTVideoEngine engine) {
-        super.onPrepared(engine);
+        VideoEngineCallback.super.onPrepared(engine);
         // Besides the engine, onPlaybackStateChanged also calls this when no prepare was seen.
         if (TaskExecutor.isMainThread()) {
             handlePrepared(engine);
@@ -415,7 +416,7 @@ public final class DetailPlayer implements VideoEngineCallback,
 
     @Override
     public final void onPlaybackStateChanged(final TTVideoEngine engine, final int state) {
-        super.onPlaybackStateChanged(engine, state);
+        VideoEngineCallback.super.onPlaybackStateChanged(engine, state);
         if (state == 1) {
             this.started = true;
             // This base is what takeElapsedSincePlay measures from.
@@ -449,7 +450,7 @@ public final class DetailPlayer implements VideoEngineCallback,
 
     @Override
     public final void onError(Error error) {
-        super.onError(error);
+        VideoEngineCallback.super.onError(error);
         if (TaskExecutor.isMainThread()) {
             this.handleError(error);
         } else {
@@ -475,7 +476,7 @@ public final class DetailPlayer implements VideoEngineCallback,
 
     @Override
     public final void onLoadStateChanged(TTVideoEngine engine, final int loadState) {
-        super.onLoadStateChanged(engine, loadState);
+        VideoEngineCallback.super.onLoadStateChanged(engine, loadState);
         if (TaskExecutor.isMainThread()) {
             this.notifyLoadState(loadState);
         } else {
@@ -490,7 +491,7 @@ public final class DetailPlayer implements VideoEngineCallback,
 
     @Override
     public final void onCompletion(TTVideoEngine engine) {
-        super.onCompletion(engine);
+        VideoEngineCallback.super.onCompletion(engine);
         if (TaskExecutor.isMainThread()) {
             this.notifyCompleted();
         } else {
@@ -505,7 +506,7 @@ public final class DetailPlayer implements VideoEngineCallback,
 
     @Override
     public final void onCurrentPlaybackTimeUpdate(TTVideoEngine engine, int playbackTime) {
-        super.onCurrentPlaybackTimeUpdate(engine, playbackTime);
+        VideoEngineCallback.super.onCurrentPlaybackTimeUpdate(engine, playbackTime);
         if (playbackTime != this.lastPlaybackTime) {
             this.lastPlaybackTime = playbackTime;
             if (this.listener != null) {
@@ -523,7 +524,7 @@ public final class DetailPlayer implements VideoEngineCallback,
 
     @Override
     public final void onRenderStart(TTVideoEngine engine) {
-        super.onRenderStart(engine);
+        VideoEngineCallback.super.onRenderStart(engine);
         // Set before the thread hop, so isReady() turns true at once.
         this.rendering = true;
         if (TaskExecutor.isMainThread()) {
@@ -576,7 +577,7 @@ public final class DetailPlayer implements VideoEngineCallback,
 
     @Override
     public final void onPrepare(TTVideoEngine engine) {
-        super.onPrepare(engine);
+        VideoEngineCallback.super.onPrepare(engine);
         // A new prepare means this engine was not pre-rendered and cache hits must be measured
         // again. The cost timer also restarts here.
         preRendered = false;
@@ -596,22 +597,22 @@ public final class DetailPlayer implements VideoEngineCallback,
 
     @Override
     public final void onVideoStreamBitrateChanged(Resolution res, int bitrate) {
-        super.onVideoStreamBitrateChanged(res, bitrate);
+        VideoEngineCallback.super.onVideoStreamBitrateChanged(res, bitrate);
     }
 
     @Override
     public final void onVideoStatusException(int status) {
-        super.onVideoStatusException(status);
+        VideoEngineCallback.super.onVideoStatusException(status);
     }
 
     @Override
     public final void onVideoURLRouteFailed(com.ss.ttvideoengine.utils.Error error, String url) {
-        super.onVideoURLRouteFailed(error, url);
+        VideoEngineCallback.super.onVideoURLRouteFailed(error, url);
     }
 
     @Override
     public final void onFrameDraw(int type, Map info) {
-        super.onFrameDraw(type, info);
+        VideoEngineCallback.super.onFrameDraw(type, info);
     }
 
     /**
@@ -630,7 +631,7 @@ public final class DetailPlayer implements VideoEngineCallback,
 
     @Override
     public final void onVideoSizeChanged(TTVideoEngine engine, int width, int height) {
-        super.onVideoSizeChanged(engine, width, height);
+        VideoEngineCallback.super.onVideoSizeChanged(engine, width, height);
     }
 
 }

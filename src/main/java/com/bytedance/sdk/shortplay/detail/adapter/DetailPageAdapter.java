@@ -65,7 +65,7 @@ public final class DetailPageAdapter extends RecyclerView.Adapter {
                     // Loaded episodes outside 1..total are skipped. Each match is copied in list
                     // order into the placeholder built above.
                     if (episode.index > 0 && episode.index <= items.size()) {
-                        ((EpisodeItem) items.get(episode.index - 1)).episode.copyFrom(episode);
+                        ((EpisodeItem) items.get(episode.index - 1)).episode.update(episode);
                     }
                 }
             }

@@ -73,7 +73,7 @@ public final class DetailViewHolder extends BaseDetailHolder
         titleView = itemView.findViewById(R.id.pssdk_shortplay_title);
         descView = itemView.findViewById(R.id.pssdk_shortplay_desc);
         player = new DetailPlayer(context, surfaceView, config, listener);
-        player.callback = this;
+        player.listener = this;
         progressBar = itemView.findViewById(R.id.pssdk_video_progress_bar);
         progressBar.setSeekBarChangeListener(new PSSeekBar.OnSeekBarChangeListener() {
             @Override
@@ -271,7 +271,7 @@ public final class DetailViewHolder extends BaseDetailHolder
     }
 
     @Override
-    public final void onProgressUpdate(int progress) {
+    public final void onPlaybackTime(int progress) {
         progressBar.setProgress(progress);
     }
 
@@ -538,12 +538,12 @@ public final class DetailViewHolder extends BaseDetailHolder
         PssdkLog.logWarn(error);
         showErrorPage();
         // Only this engine error code triggers a token refresh, at most once per episode:
-        // tokenRefreshing blocks a second request while one is pending, and tokenRefreshed blocks
+        // isRefreshing blocks a second request while one is pending, and playTokenReady blocks
         // another after it is done.
         if (error.code == -499897) {
             Episode episode = this.episode;
-            if (episode != null && !episode.tokenRefreshing && !episode.tokenRefreshed) {
-                episode.tokenRefreshing = true;
+            if (episode != null && !episode.isRefreshing && !episode.playTokenReady) {
+                episode.isRefreshing = true;
                 ShortPlayApi.refreshPlayToken(episode);
             }
         }
@@ -577,10 +577,10 @@ public final class DetailViewHolder extends BaseDetailHolder
                 // no current resolution it is always applied.
                 if (currentResolution == null || resolution.getIndex() != currentResolution.getIndex()) {
                     player.engine.configResolution(resolution);
-                    if (player.callback != null && player.videoModel != null) {
-                        player.notifyResolutionChanged(resolution);
+                    if (player.listener != null && player.videoModel != null) {
+                        player.notifyVideoInfo(resolution);
                     }
-                    EventLogger.reportEvent("change_resolution", player.episode, null,
+                    EventLogger.logEvent("change_resolution", player.item, null,
                             new ResolutionCallback(player, currentResolution, resolution));
                 }
             }

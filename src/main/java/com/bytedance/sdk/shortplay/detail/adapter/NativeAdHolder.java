@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import com.bytedance.sdk.shortplay.detail.EventLogger;
-import com.bytedance.sdk.shortplay.detail.EventLogger$3;
 import com.bytedance.sdk.shortplay.api.ShortPlay;
 
 import org.json.JSONException;
@@ -62,8 +61,8 @@ public final class NativeAdHolder extends BaseDetailHolder {
             }
 
             ShortPlay play = adItem.play;
-            if (EventLogger.reporter != null && play != null) {
-                EventLogger.report("native_ad_show", null, null, new EventLogger$3(extraJson, play));
+            if (EventLogger.appLog != null && play != null) {
+                EventLogger.logEvent("native_ad_show", null, play, () -> extraJson);
             }
             // Set even when nothing was sent (no reporter or no play), so the event is never
             // retried for this item.

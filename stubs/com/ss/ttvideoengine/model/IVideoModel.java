@@ -1,0 +1,8 @@
+// Stand-in for the VOD engine's video model interface.
+package com.ss.ttvideoengine.model;
+
+import com.ss.ttvideoengine.Resolution;
+
+public interface IVideoModel {
+    Resolution[] getSupportResolutions();
+}
