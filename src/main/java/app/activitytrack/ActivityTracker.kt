@@ -18,7 +18,6 @@ import ads.instance.AdInstance
 import ads.registry.AdRegistry
 import ads.unit.BaseAd
 import ads.unit.FullscreenAd
-import util.collections.ArrayUtils
 
 import java.lang.ref.SoftReference
 
@@ -205,8 +204,8 @@ class ActivityTracker(val mode: Int) : Application.ActivityLifecycleCallbacks {
 
                                 val context = AdRegistry.context
 
-                                val adsPlacements = ArrayUtils.asList(
-                                    arrayOf(
+                                val adsPlacements = listOf(
+                                    *arrayOf(
                                         "reward_ad",
                                         "int_ad",
                                         "splash_start_ad",
@@ -221,7 +220,7 @@ class ActivityTracker(val mode: Int) : Application.ActivityLifecycleCallbacks {
                                 // placements, so an app-open ad is never stacked on top of it.
                                 val currentAd: BaseAd? = adsRegistry.firstNotNullOfOrNull { entry ->
                                     val key = entry.key
-                                    val inst: AdInstance = entry.value
+                                    val inst: AdInstance = entry.value ?: return@firstNotNullOfOrNull null
 
                                     if (key !in adsPlacements) {
                                         return@firstNotNullOfOrNull null
@@ -274,7 +273,7 @@ class ActivityTracker(val mode: Int) : Application.ActivityLifecycleCallbacks {
 
                                 // Only a ready MaxShortAppOpenAd is shown; a null or unready
                                 // choice is tracked as not ready.
-                                if (showedAd is MaxShortAppOpenAd && showedAd.isReady) {
+                                if (showedAd is MaxShortAppOpenAd && showedAd.isReady()) {
 
                                     showedAd.scenesId = "switch_app"
 

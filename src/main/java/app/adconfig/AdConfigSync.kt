@@ -9,7 +9,7 @@ import com.tellato.pop.http.data.AdIdConfig
 import com.tellato.pop.http.data.AdIdPriorityConfig
 import com.tellato.pop.http.data.DynamicConfig
 import com.tencent.mmkv.MMKV
-import json.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 import org.json.JSONObject
 
 /**
@@ -312,6 +312,10 @@ object AdConfigSync {
                             .encode("mv_ad_config_md5", dynamicConfig.adConfigMd5)
                 } else {
                     """广告配置MD5值一致 不需要更新广告配置""".log(ILaTag.CONFIG_LOG_TAG)
+                    // The ids saved by the last rebuild are registered for this launch.
+                    MMKV.mmkvWithID("video_ad_config").decodeString("mv_ad_id_config")?.let {
+                        InterstitialAds.registerPlacements(JsonSerializer().fromJson(it, AdIdConfig::class.java))
+                    }
                 }
             } else {
                 """读取不到广告配置MD5 未更新广告ID""".log(ILaTag.CONFIG_LOG_TAG)

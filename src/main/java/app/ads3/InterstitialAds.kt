@@ -17,7 +17,7 @@ import app.ads3.AdFormat as AdType
  * 广告位注册与配置
  * 注册三类广告位: 插屏(int_ad)、会话开屏(splash_session_ad)、启动开屏(splash_start_ad)
  */
-object AdPlacements {
+object InterstitialAds {
 
     @JvmStatic
     fun registerPlacements(adIdConfig: AdIdConfig?) {
@@ -133,27 +133,27 @@ object AdPlacements {
         // Null or empty lists get one default entry each; non-empty lists are kept as they are.
         // This mutates the passed config.
         if (adIdConfig.maxRewardIdList == null || adIdConfig.maxRewardIdList!!.isEmpty()) {
-            adIdConfig.maxRewardIdList = listOf(
+            adIdConfig.maxRewardIdList = mutableListOf(
                 AdIdPriorityConfig(3,"YOUR_MAX_REWARD_AD_UNIT_ID")
             )
         }
         if (adIdConfig.maxInterstitialIdList == null || adIdConfig.maxInterstitialIdList!!.isEmpty()) {
-            adIdConfig.maxInterstitialIdList = listOf(
+            adIdConfig.maxInterstitialIdList = mutableListOf(
                 AdIdPriorityConfig(3,"YOUR_MAX_INTERSTITIAL_AD_UNIT_ID")
             )
         }
         if (adIdConfig.maxOpenIdList == null || adIdConfig.maxOpenIdList!!.isEmpty()) {
-            adIdConfig.maxOpenIdList = listOf(
+            adIdConfig.maxOpenIdList = mutableListOf(
                 AdIdPriorityConfig(2,"YOUR_MAX_APP_OPEN_AD_UNIT_ID")
             )
         }
         if (adIdConfig.maxOpenSessionIdList == null || adIdConfig.maxOpenSessionIdList!!.isEmpty()) {
-            adIdConfig.maxOpenSessionIdList = listOf(
+            adIdConfig.maxOpenSessionIdList = mutableListOf(
                 AdIdPriorityConfig(1,"YOUR_MAX_APP_OPEN_SESSION_AD_UNIT_ID")
             )
         }
         if (adIdConfig.maxNativeIdList == null || adIdConfig.maxNativeIdList!!.isEmpty()) {
-            adIdConfig.maxNativeIdList = listOf(
+            adIdConfig.maxNativeIdList = mutableListOf(
                 AdIdPriorityConfig(1,"YOUR_MAX_NATIVE_AD_UNIT_ID")
             )
         }

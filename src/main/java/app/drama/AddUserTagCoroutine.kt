@@ -5,12 +5,12 @@ import com.drake.net.exception.NetException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
-import network.convert.ConverterRegistry
-import network.core.NetGlobals
-import network.request.HttpMethod
-import network.request.RequestBuilder2
-import network.request.RequestTypeTags
-import network.type.TypeReferences
+import app.util.AppHelper
+import com.drake.net.NetConfig
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.Method
+import com.drake.net.request.converter
+import kotlin.reflect.typeOf
 import okhttp3.Request
 import java.util.concurrent.CancellationException
 
@@ -18,22 +18,22 @@ internal suspend fun CoroutineScope.addUserTag(click: PreferredClickAction): Voi
     // Stops before any request is built if the calling coroutine is already cancelled.
     coroutineContext.ensureActive()
     val url = coroutineContext
-    val requestWs = RequestBuilder2()
-    requestWs.setUrl("ellatia/user/add/tag")
-    requestWs.method = HttpMethod.POST
-    requestWs.setJob(url.get(Job))
-    requestWs.useClient(null)
+    val requestWs = BodyRequest()
+    requestWs.setPath("ellatia/user/add/tag")
+    requestWs.method = Method.POST
+    requestWs.setGroup(url.get(Job))
+    requestWs.tag(null)
     click.invoke(requestWs)
-    NetGlobals.headerEncoder?.prepare(requestWs)
-    RequestTypeTags.setResultType(requestWs.requestBuilder, Void::class)
-    var requestWs2: Request = requestWs.build()
+    NetConfig.requestInterceptor?.interceptor(requestWs)
+    AppHelper.tagRequest(requestWs.okHttpRequest, typeOf<Void>())
+    var requestWs2: Request = requestWs.buildRequest()
     // execute() blocks the calling thread, which is why loadTags runs this on Dispatchers.IO.
-    val respWs = requestWs.client.newCall(requestWs2).execute()
+    val respWs = requestWs.okHttpClient.newCall(requestWs2).execute()
     // Cancellation and network errors pass through unchanged; any other converter failure,
     // including a null body, is wrapped in ConvertException with the response.
     return try {
-        val conv = ConverterRegistry.converterFor(respWs.request())
-        val body = conv.convert<Void>(TypeReferences.typeOf(Void::class), respWs) ?: throw NullPointerException("null cannot be cast to non-null type java.lang.Void")
+        val conv = respWs.request.converter()
+        val body = conv.onConvert<Void>(Void::class.java, respWs) ?: throw NullPointerException("null cannot be cast to non-null type java.lang.Void")
         body
     } catch (e: CancellationException) {
         throw e

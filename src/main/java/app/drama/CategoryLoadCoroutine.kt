@@ -1,8 +1,7 @@
 package app.drama
 
 import com.tellato.pop.http.data.PreferredTypeItem
-import deferred.NetResultDeferred
-import ext.Extensions
+import com.drake.brv.utils.models
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -11,12 +10,12 @@ import kotlinx.coroutines.async
 internal suspend fun CoroutineScope.loadCategories(host: TagPopupWindow) {
     // The fetch runs on IO under its own SupervisorJob rather than this scope's job. await still
     // rethrows any failure, so the items are then left untouched.
-    val preferencesInfo = NetResultDeferred(async(Dispatchers.IO + SupervisorJob()) { fetchCategories() }).await()
+    val preferencesInfo = async(Dispatchers.IO + SupervisorJob()) { fetchCategories() }.await()
     // Items are replaced wholesale, and the list view is updated only if it already exists.
     host.items.clear()
     host.items.addAll(preferencesInfo.map { PreferredTypeItem(data = it) })
     if (host.recyclerView != null) {
-        Extensions.setModels(host.recyclerView!!, host.items)
+        host.recyclerView!!.models = host.items
     }
-    host.refreshSelectionState()
+    TagPopupWindow.updateCountText(host)
 }

@@ -4,11 +4,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import network.core.ResultDeferred
 
 internal suspend fun CoroutineScope.loadTags(popup: TagPopupWindow) {
     val click = PreferredClickAction(popup, 1)
-    val deferred = ResultDeferred(
+    val deferred = (
         async(Dispatchers.IO + SupervisorJob()) {
             addUserTag(click)
         }

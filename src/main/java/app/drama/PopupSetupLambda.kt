@@ -2,7 +2,7 @@ package app.drama
 
 import androidx.recyclerview.widget.RecyclerView
 import app.home.HomeVideoViewModel
-import app.recycler.RecyclerSetupBuilder
+import com.drake.brv.BindingAdapter as RecyclerSetupBuilder
 import app.ui.shorts.VideoPagerFragment
 import com.tellato.pop.R
 import com.tellato.pop.http.data.PreferredTypeItem
@@ -25,25 +25,25 @@ internal class PopupSetupLambda(private val owner: Any, private val kind: Int) :
         } else {
             setup.typePool.put(PreferredTypeItem::class, ConstantLambda(layout, 1))
         }
-        setup.onBind = PreferredBindAction.getInstance()
+        setup.onBind(PreferredBindAction.instance)
         // For kind 0 owner must be a TagPopupWindow, or this cast throws ClassCastException.
-        setup.onClick(R.id.tv_content, PreferredToggleAction(owner as TagPopupWindow))
+        setup.onClick(R.id.tv_content, block = PreferredToggleAction(owner as TagPopupWindow))
         Unit
         }
         1 -> {
         val scope = p1 as LifecycleCoroutineScope
         val e1 = p2 as Throwable
         val vm = owner as HomeVideoViewModel
-        vm.loadingFlag.g(true)
-        vm.finishedFlag.g(false)
+        vm.loadingFlag.postValue(true)
+        vm.finishedFlag.postValue(false)
         Unit
         }
         else -> {
         val scope = p1 as LifecycleCoroutineScope
         val e1 = p2 as Throwable
         val fragment = owner as VideoPagerFragment
-        fragment.infoLiveData.g(false)
-        fragment.stateLiveData.g(true)
+        fragment.infoLiveData.postValue(false)
+        fragment.stateLiveData.postValue(true)
         Unit
         }
     }

@@ -2,9 +2,9 @@ package app.drama
 
 import android.view.View
 import com.tellato.pop.R
-import com.tellato.pop.databinding.LayoutPreferredItemBinding
+import ui.binding.ContentBinding as LayoutPreferredItemBinding
 import com.tellato.pop.http.data.PreferredTypeItem
-import recycler.ItemViewHolder
+import com.drake.brv.BindingAdapter.BindingViewHolder as ItemViewHolder
 
 internal class PreferredBindAction private constructor() : Function1<Any?, Unit> {
 
@@ -21,16 +21,16 @@ internal class PreferredBindAction private constructor() : Function1<Any?, Unit>
         val holder: ItemViewHolder = p1 as ItemViewHolder
         val item = holder.getModel() as PreferredTypeItem
         // Binding is created reflectively on first bind and cached on the holder
-        val binding = (holder.viewBinding ?: (LayoutPreferredItemBinding::class.java.getMethod("a", View::class.java)
+        val binding = (holder.viewBinding ?: (LayoutPreferredItemBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, holder.itemView) as LayoutPreferredItemBinding).apply { holder.viewBinding = this }) as LayoutPreferredItemBinding
         // Category id 5 shows the localized preferred_other label instead of the server content.
-        binding.tvTag.text = if (item.data.categoryId == 5L) {
+        binding.contentText.text = if (item.data.categoryId == 5L) {
             holder.context.getString(R.string.preferred_other)
         } else {
             item.data.content
         }
         // The tag's selected state mirrors the item, so each rebind restores it.
-        binding.tvTag.isSelected = item.isSelected
+        binding.contentText.isSelected = item.isSelected
     }
 
 }

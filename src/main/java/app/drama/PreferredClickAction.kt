@@ -3,15 +3,15 @@ package app.drama
 import app.ads3.AdFormat
 import analytics.EventName
 import analytics.EventParam
-import analytics.EventReporter
+import analytics.DataEyeTracker
+import app.ads2.AdTracker
 import android.view.View
 import kotlinx.coroutines.Dispatchers
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
-import request.ContentTypes
-import request.PayloadRequest
-import util.CommonUtils
+import com.drake.net.request.BodyRequest as PayloadRequest
+import com.drake.net.request.MediaConst
 
 internal class PreferredClickAction(
     private val host: TagPopupWindow,
@@ -32,20 +32,20 @@ internal class PreferredClickAction(
                     // give "3_7_". With nothing selected, "none_tag" is reported.
                     selectedTagNames.append("${it.data.categoryId}_")
                 }
-                EventReporter.report(
+                DataEyeTracker.trackEvent(
                     EventName.TAG_PAGE_ACTION,
                     EventParam.ACTION to "start",
                     EventParam.TYPE to (selectedTagNames.takeIf { it.isNotEmpty() } ?: "none_tag"),
                 )
-                val adHolder = host.nativeAdHolder
+                val adHolder = host.nativeAd
                 if (adHolder != null) {
                     if (adHolder.isReady.not()) {
-                        CommonUtils.reportAdEvent(AdFormat.Native, "drama_tag_page", "not_show_not_ready")
+                        AdTracker.trackSceneReach(AdFormat.Native, "drama_tag_page", "not_show_not_ready")
                     }
                 }
                 // The popup is dismissed first, and the tag submit then runs on Dispatchers.IO.
                 host.dismiss()
-                CommonUtils.launchOn(Dispatchers.IO, TagSubmitCoroutine(host, null))
+                AdTracker.launchOnDispatcher(Dispatchers.IO) { loadTags(host) }
             }
 
             else -> {
@@ -57,7 +57,7 @@ internal class PreferredClickAction(
                 // The body is {"categoryTags":[ids]} of the selected items, and the array is empty
                 // when none are selected.
                 payload.put("categoryTags", categoryTags)
-                request.body = payload.toString().toRequestBody(ContentTypes.JSON)
+                request.body = payload.toString().toRequestBody(MediaConst.JSON)
             }
         }
     }

@@ -15,12 +15,12 @@ internal class PreferredDismissListener(
     override fun onDismiss() {
         val ctl = pop
         val onDismiss = onDismiss
-        ctl.nativeAdHolder?.let { ContentAd ->
+        ctl.nativeAd?.let { ContentAd ->
             ContentAd.isActive = false
             ContentAd.nativeAd?.let { ContentAd.adLoader?.destroy(it) }
             ContentAd.adLoader?.destroy()
         }
-        ctl.nativeAdHolder = null
+        ctl.nativeAd = null
         val shown = MMKV.mmkvWithID("video_ad_config").decodeBool(
             "first_inter_ad_show", true
         )

@@ -1,7 +1,7 @@
 package app.drama
 
 import com.tellato.pop.http.data.PreferredTypeItem
-import recycler.ItemViewHolder
+import com.drake.brv.BindingAdapter.BindingViewHolder as ItemViewHolder
 
 internal class PreferredToggleAction(
     private val host: TagPopupWindow,
@@ -15,7 +15,7 @@ internal class PreferredToggleAction(
         // state.
         item.isSelected = item.isSelected.not()
         host.recyclerView?.adapter?.notifyItemChanged(host.items.indexOf(item))
-        host.refreshSelectionState()
+        TagPopupWindow.updateCountText(host)
     }
 
 }

@@ -13,14 +13,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AppContextProvider
 import app.ads3.AdDisplayTask
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.tellato.pop.R
 import com.tellato.pop.SplashActivity
 import com.tellato.pop.http.data.PreferredTypeItem
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import lifecycle.scope.ViewCoroutineScope
-import network.convert.ConverterRegistry
+import com.drake.brv.utils.setup
 import java.util.ArrayList
 
 class TagPopupWindow(contextT: SplashActivity) : PopupWindow(contextT) {
@@ -68,7 +72,7 @@ class TagPopupWindow(contextT: SplashActivity) : PopupWindow(contextT) {
         val view = getContentView()
         val key = EventName.TAG_PAGE_SHOW
         val pair = Pair(EventParam.SHOW, "drama_tag_page")
-        DataEyeTracker.track(key, pair)
+        DataEyeTracker.trackEvent(key, pair)
         val context = AdRegistry.context
         val ad = AdRegistry.getAd("int_ad")
         ad?.let { adInstance ->
@@ -94,21 +98,21 @@ class TagPopupWindow(contextT: SplashActivity) : PopupWindow(contextT) {
             null
         }
         if (textView != null) {
-            AppContextProvider.bindClick(textView, PreferredClickAction(this, 0))
+            AppContextProvider.setClickListener(textView, PreferredClickAction(this, 0))
         }
         val context1 = FlexboxLayoutManager(contextT)
-        context1.t()
-        context1.s(0)
+        context1.flexWrap = FlexWrap.WRAP
+        context1.justifyContent = JustifyContent.FLEX_START
         recyclerView?.let { rv ->
             rv.setLayoutManager(context1)
         }
         recyclerView?.let { rv1 ->
-            ConverterRegistry.setupRecycler(rv1, PopupSetupLambda(this, 0))
+            rv1.setup { PopupSetupLambda(this@TagPopupWindow, 0)(this, it) }
         }
         // Category loading is launched on Dispatchers.Main in a scope tied to the content view.
         val viewCoroutineScope = ViewCoroutineScope(getContentView(), Dispatchers.Main)
-        val block = CategoryLoadCoroutine(this, null)
-        viewCoroutineScope.launch(block)
+        val block: suspend CoroutineScope.() -> Unit = { loadCategories(this@TagPopupWindow) }
+        viewCoroutineScope.launch(block = block)
         setOutsideTouchable(false)
         setFocusable(true)
         // -1 is MATCH_PARENT, so the popup takes the full width and height of its parent.

@@ -1,12 +1,12 @@
 package app.session
 
-import androidx.fragment.app.Z_2
+import androidx.fragment.app.Fragment
 import com.tellato.pop.MainActivity
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** 持有 MainActivity 或 [Z_2] 对象及其监听列表 */
 class ActivityListenerHolder(var isMainActivity: Boolean) {
-    var changeCallback: kotlin.jvm.internal.m_2? = null
+    var changeCallback: (() -> Unit)? = null
     var kind = 0
     var owner: Any? = null
     /**
@@ -23,7 +23,7 @@ class ActivityListenerHolder(var isMainActivity: Boolean) {
         owner = activity
     }
 
-    constructor(fragment: Z_2) : this(isMainActivity = false) {
+    constructor(fragment: Fragment) : this(isMainActivity = false) {
         kind = 1
         owner = fragment
     }

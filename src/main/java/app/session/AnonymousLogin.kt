@@ -29,7 +29,7 @@ class AnonymousLogin {
 
         val deviceId = AppHelper.getDeviceId()
         // await rethrows the request's exception, so nothing below runs on failure.
-        val result = x1.b_2(scope.async(Dispatchers.IO + SupervisorJob()) {
+        val result = (scope.async(Dispatchers.IO + SupervisorJob()) {
             LoginRequest(
                 configurator = RequestConfigurator(deviceId, 1)
             ).also { it.scope = this }.invoke()

@@ -26,7 +26,7 @@ class AnonymousLoginSaver {
         )
         val deviceId = AppHelper.getDeviceId()
         // await rethrows any request failure, skipping the save and the events.
-        val result = x1.b_2(scope.async(Dispatchers.IO + SupervisorJob()) {
+        val result = (scope.async(Dispatchers.IO + SupervisorJob()) {
             TokenLoginRequest(
                 configurator = RequestConfigurator(deviceId, 2)
             ).also { it.scope = this }.invoke()

@@ -6,7 +6,8 @@ import analytics.EventName
 import analytics.EventParam
 import com.appsflyer.AppsFlyerConversionListener
 import permission.PermissionCallback
-import q5.U
+import kotlinx.coroutines.Dispatchers
+import lifecycle.scope.LifecycleCoroutineScope
 
 /**
  * AppsFlyer 归因监听，同时处理通知权限结果回调。
@@ -22,14 +23,14 @@ class AttributionListener : PermissionCallback, AppsFlyerConversionListener {
     override fun onAttributionFailure(error: String?) {}
 
     /**
-     * 在 [U.b] 上拉取动态广告配置，出错时交给 [DiscardErrorBlock.DISCARD_ERROR_COPY]。
+     * 在 [Dispatchers.IO] 上拉取动态广告配置，出错时交给 [DiscardErrorBlock.DISCARD_ERROR_COPY]。
      */
     companion object {
         /** 为 true 时，启动页不等开屏广告即结束。 */
         var skipSplashAd = false
-        var configTask: z1.b_2? = null
+        var configTask: LifecycleCoroutineScope? = null
         fun launchConfigFetch() {
-            AdTracker.launchOnDispatcher(U.b) { LoadDynamicConfig(this).load() }.apply {
+            AdTracker.launchOnDispatcher(Dispatchers.IO) { LoadDynamicConfig(this).load() }.apply {
                 b = DiscardErrorBlock.DISCARD_ERROR_COPY
             }
         }

@@ -14,7 +14,7 @@ class FetchGaidTask {
         // blocks and must not run on the main thread.
         try {
             ShortApp.instance
-            val advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(AppContextProvider.appContext())
+            val advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(AppContextProvider.appContext)
             // A null id leaves the stored value untouched.
             advertisingIdInfo.id?.let {
                 "gaid=" + it

@@ -8,19 +8,19 @@ import analytics.DataEyeTracker
 import analytics.EventName
 import analytics.EventParam
 import com.google.android.material.tabs.TabLayout.Tab
-import com.google.android.material.tabs.c_2
+import com.google.android.material.tabs.TabLayout
 import com.tellato.pop.MainActivity
 import com.tencent.mmkv.MMKV
 
 /**
  * 首页底部 Tab 切换监听。
  */
-class MainTabSelectedListener(val activity: MainActivity) : c_2 {
+class MainTabSelectedListener(val activity: MainActivity) : TabLayout.OnTabSelectedListener {
     /**
      * First decides whether this tab switch may show an interstitial, then reports the tab's show
      * event.
      */
-    override fun a(p0: Tab?) {
+    override fun onTabSelected(p0: Tab?) {
         // When the switch is off (it defaults to on), all ad logic is skipped and only the show
         // event is sent.
         if (MMKV.mmkvWithID("video_ad_config").decodeBool("mv_switch_main_tab_ad_show", true)) {
@@ -65,12 +65,8 @@ class MainTabSelectedListener(val activity: MainActivity) : c_2 {
                 } else {
                     InterstitialAds.showInterstitialIfAllowed(
                         activity = activity,
-                        place = "click_tab",
-                        interPlaceParam = null,
-                        baseScenario = null,
-                        videoInfo = null,
-                        recorder = TimestampRecorder.mainTabAdTimeRecorder,
-                        enableSecondary = 60,
+                        scenes = "click_tab",
+                        function = TimestampRecorder.mainTabAdTimeRecorder,
                     )
                 }
             }
@@ -116,7 +112,7 @@ class MainTabSelectedListener(val activity: MainActivity) : c_2 {
      * Stores this tab's name as tabSource for later show events. Unknown positions leave it
      * unchanged.
      */
-    override fun b(p0: Tab?) {
+    override fun onTabUnselected(p0: Tab?) {
         p0?.let {
             when (it.position) {
                 0 -> {
@@ -133,5 +129,8 @@ class MainTabSelectedListener(val activity: MainActivity) : c_2 {
                 }
             }
         }
+    }
+
+    override fun onTabReselected(p0: Tab?) {
     }
 }

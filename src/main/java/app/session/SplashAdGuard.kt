@@ -1,12 +1,12 @@
 package app.session
 
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.ViewModel
 import com.tencent.mmkv.MMKV
 
 /**
  * Both counts are read from video_ad_config and default to 0 when unset.
  */
-class SplashAdGuard : Z_2() {
+class SplashAdGuard : ViewModel() {
     companion object {
         // 已展示次数小于免展示次数时，开屏广告处于保护期
         @JvmStatic

@@ -17,21 +17,21 @@ class SplashAdTimer(val activity: SplashActivity) : CountDownTimer(Long.MAX_VALU
     override fun onTick(p0: Long) {
         if (MMKV.mmkvWithID("video_ad_config").decodeBool("mv_drama_splash_ad_show", true)) {
             SplashActivity.STATE_IDLE
-            if (!(activity.viewModel.value as SplashAdGuard).isSplashProtected) {
+            if (!SplashAdGuard.isSplashProtected()) {
                 if (activity.appOpenAd?.isReady == true) {
                     // While paused, the ad is not shown; the next tick retries.
-                    if (activity.isPaused) return
+                    if (activity.isAppBackground) return
                     // Ticking stops before the ad is shown, so a later tick cannot show it again.
-                    activity.splashTimer?.cancel()
+                    activity.timer?.cancel()
                     run {
-                        activity.elapsedText =
-                            String.format("%.1f", (System.currentTimeMillis() - activity.startTimeMillis) / 1000.0f)
+                        activity.timeDuration =
+                            String.format("%.1f", (System.currentTimeMillis() - activity.startTime) / 1000.0f)
                     }
                     DataEyeTracker.trackEvent(
                         EventName.LOAD_SPLASH_AD_TIME,
                         EventParam.LOAD_DURATION to String.format(
                             "%.1f",
-                            (System.currentTimeMillis() - activity.startTimeMillis) / 1000.0f
+                            (System.currentTimeMillis() - activity.startTime) / 1000.0f
                         ).toString()
                     )
                     val displayCallback = SplashCallback(activity, 0)
@@ -49,8 +49,8 @@ class SplashAdTimer(val activity: SplashActivity) : CountDownTimer(Long.MAX_VALU
                 if (((Long.MAX_VALUE - p0) / 1000).toInt() >=
                     MMKV.mmkvWithID("mv_video_info").decodeInt("sp_video_config_splashWaitAdTime", 10)
                 ) {
-                    activity.splashTimer?.cancel()
-                    SplashActivity.onSplashAdFinished(activity, false)
+                    activity.timer?.cancel()
+                    activity.onSplashAdFinished(false)
                 }
                 return
             }
@@ -58,8 +58,8 @@ class SplashAdTimer(val activity: SplashActivity) : CountDownTimer(Long.MAX_VALU
         // This is reached only when the splash-ad switch is off or the splash is protected. Until
         // skipSplashAd is set, the timer keeps ticking.
         if (AttributionListener.skipSplashAd) {
-            activity.splashTimer?.cancel()
-            SplashActivity.onSplashAdFinished(activity, true)
+            activity.timer?.cancel()
+            activity.onSplashAdFinished(true)
         }
     }
 }

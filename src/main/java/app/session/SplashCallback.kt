@@ -14,7 +14,7 @@ class SplashCallback(val activity: SplashActivity, val kind: Int) : () -> Any {
         when(kind) {
             0 -> {
                 SplashActivity.STATE_IDLE
-                activity.viewModel.value as SplashAdGuard
+                activity.splashGuard
                 if (!MMKV.mmkvWithID("mv_common_config").decodeBool("mv_has_log_first_splash_ad_show_event", false)) {
                     // The flag is written before the event is sent, so the first-splash event goes
                     // out at most once.
@@ -26,8 +26,8 @@ class SplashCallback(val activity: SplashActivity, val kind: Int) : () -> Any {
                 }
                 return Unit
             }
-            1 -> return SplashActivity.onSplashAdFinished(activity, false)
-            2 -> return SplashActivity.onSplashAdFinished(activity, true)
+            1 -> return activity.onSplashAdFinished(false)
+            2 -> return activity.onSplashAdFinished(true)
             3 -> return activity.defaultViewModelProviderFactory
             4 -> return activity.viewModelStore
         }

@@ -1,12 +1,13 @@
 package app.session
 
 import android.text.TextUtils
-import app.coroutine.io
+import app.ads2.AdTracker.launchOnDispatcher as io
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import lifecycle.scope.LifecycleCoroutineScope
 
 class TokenValidator {
     private val key = "mv_token"
@@ -30,7 +31,7 @@ class TokenValidator {
                 logd("request_1")
                 // The explicit SupervisorJob becomes the parent of this async, so cancelling scope
                 // does not cancel the check; failures still surface through await.
-                val result = x1.b_2(scope.async(Dispatchers.IO + SupervisorJob()) {
+                val result = (scope.async(Dispatchers.IO + SupervisorJob()) {
                     CheckTokenRequest(
                         configurator = RequestConfigurator(token, 0)
                     ).also { it.scope = this }.invoke()
@@ -46,7 +47,7 @@ class TokenValidator {
                     @Suppress("UNCHECKED_CAST")
                     io(Dispatchers.IO) {
                         AnonymousLogin().also { it.scope = this }.invoke()
-                    }.catch(DiscardErrorBlock.DISCARD_ERROR as (z1.b_2.(Throwable) -> Unit))
+                    }.catch(DiscardErrorBlock.DISCARD_ERROR as (LifecycleCoroutineScope.(Throwable) -> Unit))
                 }
             } catch (e: Exception) {
             }

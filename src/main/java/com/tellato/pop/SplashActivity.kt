@@ -18,7 +18,7 @@ import app.session.FetchGaidTask
 import app.session.SplashAdGuard
 import app.session.SplashAdTimer
 import app.session.TokenValidator
-import tasks.TaskHandle
+import app.dispatch.DispatchLambda
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.graphics.Color
@@ -32,9 +32,9 @@ import com.tellato.pop.baseCommon.BaseOpenAdActivity
 import com.tencent.mmkv.MMKV
 import java.util.Locale
 import org.json.JSONObject
-import q5.I_2
-import q5.U
-import q5.i0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * 闪屏Activity，用于显示启动画面并加载广告
@@ -51,11 +51,11 @@ class SplashActivity : BaseOpenAdActivity<ProgressBinding>() {
     var preferredPopup: TagPopupWindow? = null
     var isAppBackground: Boolean = false
 
-    private val splashGuard by viewModels<SplashAdGuard>()
+    val splashGuard by viewModels<SplashAdGuard>()
 
-    private var timer: SplashAdTimer? = null
+    var timer: SplashAdTimer? = null
     private var progressAnimator: ValueAnimator? = null
-    private var startTime: Long = 0
+    var startTime: Long = 0
     var timeDuration = ""
 
     override fun createBinding(): ProgressBinding {
@@ -144,9 +144,9 @@ class SplashActivity : BaseOpenAdActivity<ProgressBinding>() {
                 MultiLanguages.setAppLanguage(this, LocaleContract.getEnglishLocale())
             }
         }
-        I_2.s(
-            i0_2.b, U.a, null,
-            FetchGaidTask(), 2
+        GlobalScope.launch(
+            Dispatchers.Default,
+            block = { FetchGaidTask().execute() }
         )
         startTime = System.currentTimeMillis()
         // Any earlier timer or config task is cancelled first, so a second bindViews never leaves
@@ -155,9 +155,9 @@ class SplashActivity : BaseOpenAdActivity<ProgressBinding>() {
         timer = SplashAdTimer(
             this
         ).apply { start() }
-        AttributionListener.configTask?.let { TaskHandle.cancel(it) }
+        AttributionListener.configTask?.let { it.cancel() }
         AttributionListener.configTask =
-            AdTracker.launchOnDispatcher(U.b, TokenValidator())
+            AdTracker.launchOnDispatcher(Dispatchers.IO) { TokenValidator().also { it.scope = this }() }
     }
 
     override fun prepareViews() {
@@ -165,7 +165,7 @@ class SplashActivity : BaseOpenAdActivity<ProgressBinding>() {
             // The wait time is stored in seconds (default 10) and widened to Long before
             // multiplying, so 10 gives a 10000 ms run of the 0..99 progress animation.
             duration = MMKV.mmkvWithID("mv_video_info").decodeInt("sp_video_config_splashWaitAdTime", 10).times(1000L)
-            addUpdateListener(AnimationUpdateListener(this@SplashActivity))
+            addUpdateListener(AnimationUpdateListener(this@SplashActivity, 0))
         }
         progressAnimator?.start()
         DataEyeTracker.trackEvent(
@@ -215,7 +215,7 @@ class SplashActivity : BaseOpenAdActivity<ProgressBinding>() {
     fun onSplashAdFinished(isAdLoaded: Boolean) { // 为false时上报广告未就绪
         // During protection, a start is reported as "not_show_new_protect" only while splash
         // display is enabled (default true), and the first-splash flag is set.
-        if (splashGuard.isSplashProtected) {
+        if (SplashAdGuard.isSplashProtected()) {
             // 新手保护期内未展示开屏广告
             if (MMKV.mmkvWithID("video_ad_config").decodeBool(
                     "mv_drama_splash_ad_show",
@@ -291,13 +291,10 @@ class SplashActivity : BaseOpenAdActivity<ProgressBinding>() {
                 return
             } else {
                 var popup: TagPopupWindow? = null
-                // The Boolean argument is ignored; every path through here opens MainActivity with
-                // the collected extras and finishes.
+                // Every path through here opens MainActivity with the collected extras and
+                // whether the first interstitial may show, and finishes.
                 val popupFinishListener: (Boolean) -> Unit = {
-                    val intent = Intent(this@SplashActivity, MainActivity::class.java)
-                    IntentExtras.putExtras(intent, *extraIntent.toTypedArray())
-                    startActivity(intent)
-                    finish()
+                    DispatchLambda(this@SplashActivity, 9)(it)
                 }
                 // The flag is written before the popup is shown, so the preference popup appears
                 // at most once even if the process ends while it is open.

@@ -53,6 +53,7 @@ class MaxShortAppOpenAd(adUnit: AdUnit) : FullscreenAd(adUnit) {
         if (context == null) {
             log("load, context is null, return")
             options?.let { ObjectEquality.setLoaded(it, false) }
+            options?.onLoadFailed("context is null", false)
             return
         }
         val loadStart = System.currentTimeMillis()

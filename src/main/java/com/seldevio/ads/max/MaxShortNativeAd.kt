@@ -94,6 +94,7 @@ class MaxShortNativeAd(adUnit: AdUnit) : BaseAd(adUnit) {
         if (context == null) {
             log("load, context is null, return")
             options?.let { ObjectEquality.setLoaded(it, false) }
+            options?.onLoadFailed("context is null", false)
             return
         }
         AdRegistry.listener?.onAdStartLoad(this.adUnit, scenesId)

@@ -4,11 +4,11 @@ package com.tellato.pop.http.data
  * Readers can get both null and empty lists, since empty uses each.
  */
 data class AdIdConfig(
-    var maxRewardIdList: List<AdIdPriorityConfig>? = null,
-    var maxInterstitialIdList: List<AdIdPriorityConfig>? = null,
-    var maxOpenIdList: List<AdIdPriorityConfig>? = null,
-    var maxOpenSessionIdList: List<AdIdPriorityConfig>? = null,
-    var maxNativeIdList: List<AdIdPriorityConfig>? = null,
+    var maxRewardIdList: MutableList<AdIdPriorityConfig>? = null,
+    var maxInterstitialIdList: MutableList<AdIdPriorityConfig>? = null,
+    var maxOpenIdList: MutableList<AdIdPriorityConfig>? = null,
+    var maxOpenSessionIdList: MutableList<AdIdPriorityConfig>? = null,
+    var maxNativeIdList: MutableList<AdIdPriorityConfig>? = null,
 
     var admobRewardIdList: List<AdIdPriorityConfig>? = null,
     var admobInterstitialIdList: List<AdIdPriorityConfig>? = null,
@@ -21,15 +21,15 @@ data class AdIdConfig(
     var version: String,
 ) {
     /**
-     * empty and default are single shared instances with var fields, so assigning a field on
-     * either changes it for every reader.
+     * getEmpty builds a new config on each call; default is one shared instance with var fields,
+     * so assigning a field on it changes it for every reader.
      */
     companion object {
         /**
          * Arguments here are positional: the first five are MAX lists (empty, not null), the next
          * five AdMob lists (null), then maxAdPercent 100, admobAdPercent 0, version.
          */
-        val empty = AdIdConfig(
+        fun getEmpty() = AdIdConfig(
             ArrayList(), ArrayList(),
             ArrayList(), ArrayList(), ArrayList(),
             null, null, null, null, null,

@@ -1,0 +1,35 @@
+// Stand-in for Drake BRV's RecyclerView extensions: set up a BindingAdapter, its models, and the
+// linear or grid layout manager.
+package com.drake.brv.utils
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.BindingAdapter
+
+val RecyclerView.bindingAdapter: BindingAdapter
+    get() = adapter as? BindingAdapter ?: throw NullPointerException("RecyclerView without BindingAdapter")
+
+var RecyclerView.models: List<Any?>?
+    get() = bindingAdapter.models
+    set(value) {
+        bindingAdapter.models = value
+    }
+
+fun RecyclerView.setup(block: BindingAdapter.(RecyclerView) -> Unit): BindingAdapter {
+    val adapter = BindingAdapter()
+    adapter.rv = this
+    adapter.block(this)
+    this.adapter = adapter
+    return adapter
+}
+
+fun RecyclerView.linear(orientation: Int = RecyclerView.VERTICAL, reverseLayout: Boolean = false): RecyclerView {
+    layoutManager = LinearLayoutManager(context, orientation, reverseLayout)
+    return this
+}
+
+fun RecyclerView.grid(spanCount: Int = 1, orientation: Int = RecyclerView.VERTICAL, reverseLayout: Boolean = false): RecyclerView {
+    layoutManager = GridLayoutManager(context, spanCount, orientation, reverseLayout)
+    return this
+}
