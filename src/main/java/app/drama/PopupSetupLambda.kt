@@ -34,8 +34,8 @@ internal class PopupSetupLambda(private val owner: Any, private val kind: Int) :
         val scope = p1 as LifecycleCoroutineScope
         val e1 = p2 as Throwable
         val vm = owner as HomeVideoViewModel
-        vm.loadingFlag.postValue(true)
-        vm.finishedFlag.postValue(false)
+        vm.failed.postValue(true)
+        vm.loading.postValue(false)
         Unit
         }
         else -> {

@@ -11,11 +11,13 @@ import com.tellato.pop.http.data.VideoInfo
 import com.tellato.pop.http.data.VideoPageBean
 import com.tellato.pop.http.data.VideoPageHotBean
 import com.tellato.pop.http.data.VideoTitleBean
-import concurrency.CoroutineLauncher
-import concurrency.DispatcherHolder
-import concurrency.TaskScope
-import deferred.AsyncResult
-import json.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import com.tellato.pop.ui.home.HotDataTypeToken as HotDataType
+import com.tellato.pop.ui.home.RecommendDataTypeToken as RecommendDataType
 
 class AllVideoLoader(private val viewModel: HomeVideoViewModel) {
 
@@ -24,27 +26,34 @@ class AllVideoLoader(private val viewModel: HomeVideoViewModel) {
      * been appended.
      */
     public suspend fun TaskScope.load() {
-        viewModel.failed.g(false)
-        viewModel.loading.g(true)
+        viewModel.failed.postValue(false)
+        viewModel.loading.postValue(true)
         val videoList = viewModel.items
         videoList.clear()
         // All three fetches start before any await, so they run concurrently; the awaits below
         // only fix display order.
-        val recommendDeferred = CoroutineLauncher.startAsync(this, DispatcherHolder.background.plus(CoroutineLauncher.newJob()), FetchRecommendList(2, null), 2).let { AsyncResult(it) }
-        val configDeferred = CoroutineLauncher.startAsync(this, DispatcherHolder.background.plus(CoroutineLauncher.newJob()), FetchAppConfig(2, null), 2).let { AsyncResult(it) }
-        val categoryDeferred = CoroutineLauncher.startAsync(this, DispatcherHolder.background.plus(CoroutineLauncher.newJob()), FetchCategories(2, null), 2).let { AsyncResult(it) }
+        val recommendDeferred = async(Dispatchers.IO + SupervisorJob()) { fetchRecommendList(this) }
+        val configDeferred = async(Dispatchers.IO + SupervisorJob()) { fetchAppConfig(this) }
+        val categoryDeferred = async(Dispatchers.IO + SupervisorJob()) { fetchCategories(this) }
 
         val bannerList = recommendDeferred.await()
         // The banner row always comes first, even when its list is empty.
         videoList.add(BannerBean(bannerList))
 
         val jsonFormat = JsonSerializer()
+        // The banner's videos are cached like the others below, so that the detail screen can play them.
+        for (video in bannerList) {
+            val videoUrl = video.videoUrl ?: ""
+            if (AppHelper.getVideoInfo(videoUrl) == null) {
+                AppHelper.updateVideoInfo(videoUrl, jsonFormat.toJson(video))
+            }
+        }
         // Each config key is parsed in its own try, so bad JSON in one section drops the rest of
         // that section but keeps the other rows.
         for (item in configDeferred.await() as List<CommonConfigBean>) {
             if (item.keyMark == "drama_youtube_recommend") {
                 try {
-                    val title = AppContextProvider.getContext().getString(R.string.recommend)
+                    val title = AppContextProvider.appContext.getString(R.string.recommend)
                     videoList.add(VideoTitleBean(title))
                     // The config value is itself a JSON array of VideoInfo, decoded with this
                     // section's type token.
@@ -68,7 +77,7 @@ class AllVideoLoader(private val viewModel: HomeVideoViewModel) {
 
             if (item.keyMark == "drama_youtube_hot") {
                 try {
-                    val title = AppContextProvider.getContext().getString(R.string.hot_drama)
+                    val title = AppContextProvider.appContext.getString(R.string.hot_drama)
                     videoList.add(VideoTitleBean(title))
                     val movieList = jsonFormat.fromJson(item.v, HotDataType().type) as List<VideoInfo>
                     val videoPage = VideoPageHotBean(movieList)
@@ -94,6 +103,12 @@ class AllVideoLoader(private val viewModel: HomeVideoViewModel) {
                 val content = cat.content ?: ""
                 videoList.add(VideoTitleBean(content))
                 videoList.add(VideoPageHotBean(cat.ellatiaInfoVOList))
+                for (vi in cat.ellatiaInfoVOList) {
+                    val videoUrl = vi.videoUrl ?: ""
+                    if (AppHelper.getVideoInfo(videoUrl) == null) {
+                        AppHelper.updateVideoInfo(videoUrl, jsonFormat.toJson(vi))
+                    }
+                }
             }
         }
 
@@ -116,8 +131,9 @@ class AllVideoLoader(private val viewModel: HomeVideoViewModel) {
             }
         }
 
-        viewModel.failed.g(false)
-        viewModel.loading.g(false)
-        viewModel.itemsData.g(videoList)
+        viewModel.failed.postValue(false)
+        viewModel.loading.postValue(false)
+        // A copy, since the next load clears videoList while the list still shows this one.
+        viewModel.itemsData.postValue(ArrayList(videoList))
     }
 }

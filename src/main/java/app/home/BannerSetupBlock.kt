@@ -6,12 +6,12 @@ import ui.banner.BannerAdapter
 import ui.binding.BannerBinding
 import ui.binding.RecyclerBinding
 import ui.binding.PlayerBinding
-import ui.pager.PageClickWrapper
-import ui.recycler.RecyclerItemHolder
-import ui.transformer.BannerPageTransformer
-import util.recycler.adapter
-import util.recycler.divider
-import util.recycler.gridManager
+import com.zhpan.bannerview.constants.PageStyle
+import com.drake.brv.BindingAdapter.BindingViewHolder as RecyclerItemHolder
+import ui.carousel.DepthPageTransformer as BannerPageTransformer
+import com.drake.brv.utils.setup
+import com.drake.brv.utils.divider
+import com.drake.brv.utils.grid
 
 /**
  * This does create-time setup for home rows, keyed by view type, and layouts not listed here get
@@ -24,35 +24,35 @@ class BannerSetupBlock(
         val holder = p1 as RecyclerItemHolder
         when (holder.itemViewType) {
             R.layout.item_home_banner -> {
-                val binding = holder.binding as BannerBinding?
-                    ?: (BannerBinding::class.java.getMethod("a", View::class.java)
-                        .invoke(null, holder.itemView) as BannerBinding).also { holder.binding = it }
+                val binding = holder.viewBinding as BannerBinding?
+                    ?: (BannerBinding::class.java.getMethod("bind", View::class.java)
+                        .invoke(null, holder.itemView) as BannerBinding).also { holder.viewBinding = it }
                 val lifecycle = owner.lifecycle
-                val bannerPager = binding.bannerPager
-                lifecycle.a(bannerPager)
-                bannerPager.p = lifecycle
-                bannerPager.k = BannerAdapter(0)
-                bannerPager.i.a().j = 800
+                val bannerPager = binding.banner
+                lifecycle.addObserver(bannerPager)
+                bannerPager.setLifecycleRegistry(lifecycle)
+                bannerPager.setAdapter(BannerAdapter(0))
+                bannerPager.setScrollDuration(800)
                 // Banner pages report clicks through callback mode 1, and recommend pages use mode
                 // 0. The listener is attached only when the pager has an adapter.
                 val callback = BannerPageCallback(holder, owner, 1)
-                val pagerAdapter = bannerPager.k
+                val pagerAdapter = bannerPager.adapter
                 if (pagerAdapter != null) {
-                    pagerAdapter.pageClickListener = PageClickWrapper(0, bannerPager, callback)
+                    bannerPager.setOnPageClickListener(callback)
                 }
-                bannerPager.i()
+                bannerPager.create()
             }
 
             R.layout.item_hot_recycler -> {
-                val binding = holder.binding as RecyclerBinding?
-                    ?: (RecyclerBinding::class.java.getMethod("a", View::class.java)
-                        .invoke(null, holder.itemView) as RecyclerBinding).also { holder.binding = it }
+                val binding = holder.viewBinding as RecyclerBinding?
+                    ?: (RecyclerBinding::class.java.getMethod("bind", View::class.java)
+                        .invoke(null, holder.itemView) as RecyclerBinding).also { holder.viewBinding = it }
                 val recyclerView = binding.recyclerView
                 // The nested grid uses the shared DIVIDER block. Its cells are registered and
                 // bound through HomeClickBlock mode 1.
-                recyclerView.gridManager(12)
+                recyclerView.grid(3)
                 recyclerView.divider(SetupBlocks.DIVIDER)
-                recyclerView.adapter(
+                recyclerView.setup(
                     HomeClickBlock(
                         owner, 1
                     )
@@ -60,34 +60,29 @@ class BannerSetupBlock(
             }
 
             R.layout.item_recommend -> {
-                val binding = holder.binding as PlayerBinding?
-                    ?: (PlayerBinding::class.java.getMethod("a", View::class.java)
-                        .invoke(null, holder.itemView) as PlayerBinding).also { holder.binding = it }
+                val binding = holder.viewBinding as PlayerBinding?
+                    ?: (PlayerBinding::class.java.getMethod("bind", View::class.java)
+                        .invoke(null, holder.itemView) as PlayerBinding).also { holder.viewBinding = it }
                 val bannerHolder = ActivityState(holder, binding)
                 val bannerPager = binding.bannerPager
-                bannerPager.l = bannerHolder
-                bannerPager.k = BannerAdapter(1)
-                bannerPager.i.a().b = false
-                bannerPager.i.a().c = false
-                bannerPager.i.a().c = false
-                if (bannerPager.i.a().c) {
-                    bannerPager.i.a().b = true
-                }
-                bannerPager.i.a().h = 8
+                bannerPager.registerOnPageChangeCallback(bannerHolder)
+                bannerPager.setAdapter(BannerAdapter(1))
+                bannerPager.setCanLoop(false)
+                bannerPager.setAutoPlay(false)
+                bannerPager.setPageStyle(PageStyle.MULTI_PAGE_SCALE)
                 // The margin is read as whole pixels, with any fraction of the x154dp dimension
                 // dropped.
                 val itemMargin = bannerPager.resources.getDimensionPixelOffset(R.dimen.x154dp)
-                bannerPager.i.a().f = itemMargin
-                bannerPager.i.a().g = 0
+                bannerPager.setRevealWidth(0, itemMargin)
                 // The click wrapper is built after the adapter is assigned just above. Assigning
                 // the adapter afterwards would leave it without this listener.
                 val callback = BannerPageCallback(holder, owner, 0)
-                val pagerAdapter = bannerPager.k
+                val pagerAdapter = bannerPager.adapter
                 if (pagerAdapter != null) {
-                    pagerAdapter.pageClickListener = PageClickWrapper(0, bannerPager, callback)
+                    bannerPager.setOnPageClickListener(callback)
                 }
-                bannerPager.i()
-                bannerPager.h.setPageTransformer(BannerPageTransformer())
+                bannerPager.create()
+                bannerPager.setPageTransformer(BannerPageTransformer())
             }
 
         }

@@ -1,35 +1,42 @@
 package app.home
 
+import app.util.AppHelper
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.tellato.pop.http.data.CommonConfigBean
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.Method
+import com.drake.net.request.converter
 import java.util.concurrent.CancellationException
+import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import q5.C_2
-import q5.F_2
-import q5.I_2
+import com.drake.net.NetConfig
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
 
-internal suspend fun fetchAppConfig(scope: F_2): List<CommonConfigBean> {
+@OptIn(ExperimentalStdlibApi::class)
+internal suspend fun fetchAppConfig(scope: CoroutineScope): List<CommonConfigBean> {
     val context = scope.coroutineContext
-    I_2.k(context)
-    val builder = y1.b_2()
-    builder.d("app/config/new")
-    builder.j = y1.d_2.POST
-    builder.c(scope.coroutineContext.get(C_2.b))
-    builder.e(null)
+    context.ensureActive()
+    val builder = BodyRequest()
+    builder.setPath("app/config/new")
+    builder.method = Method.POST
+    builder.setGroup(scope.coroutineContext.get(CoroutineExceptionHandler))
+    builder.tag(null)
     // POST setup is applied before the optional hook, so the hook sees the configured builder.
     SetupBlocks.POST_CONFIG(builder)
-    q1.a_2.h?.a(builder)
-    L5.b_2.t(builder.d, typeOf<List<CommonConfigBean>>())
-    val call = builder.b()
-    val execute = builder.e.newCall(call)
+    NetConfig.requestInterceptor?.interceptor(builder)
+    AppHelper.tagRequest(builder.okHttpRequest, typeOf<List<CommonConfigBean>>())
+    val call = builder.buildRequest()
+    val execute = builder.okHttpClient.newCall(call)
     // execute() blocks the calling thread until the response arrives.
     val response = execute.execute()
 
     try {
-        return a.a_2
-            .e(response.request)
-            .a(n5.y_2.d(typeOf<List<CommonConfigBean>>()), response) as List<CommonConfigBean>
+        return response.request
+            .converter()
+            .onConvert<Any>(typeOf<List<CommonConfigBean>>().javaType, response) as List<CommonConfigBean>
     } catch (error: CancellationException) {
         // Cancellation and network errors are rethrown unchanged. Any other converter failure
         // becomes a ConvertException carrying the response.

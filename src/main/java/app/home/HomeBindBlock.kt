@@ -3,7 +3,7 @@ package app.home
 import android.content.Intent
 import android.os.Build
 import android.view.View
-import androidx.lifecycle.S
+import app.ads2.AdTracker
 import com.tellato.pop.R
 import com.tellato.pop.http.data.AllVideoBean
 import com.tellato.pop.http.data.BannerBean
@@ -16,7 +16,7 @@ import app.drama.PopupSetupLambda
 import app.imageloader.SharedInstanceHolder
 import app.tags.ImageRequestBuilder
 import app.ads.IntentExtras
-import app.ads.PathParser
+import android.app.Activity
 import ui.binding.BannerBinding
 import ui.binding.LoadingListBinding
 import ui.binding.PlayerBinding
@@ -25,11 +25,10 @@ import ui.binding.TitleBarBinding
 import ui.binding.VideoItemBinding
 import ui.binding.VideoTitleBinding
 import ui.banner.BannerPostRunnable
-import ui.recycler.RecyclerItemHolder
-import util.coroutines.DispatcherHolder
-import util.recycler.setItems
-import util.transform.RoundedTransform
-import util.transition.TransitionHelper
+import com.drake.brv.BindingAdapter.BindingViewHolder as RecyclerItemHolder
+import kotlinx.coroutines.Dispatchers
+import com.drake.brv.utils.models
+import coil.transform.RoundedCornersTransformation as RoundedTransform
 
 /**
  * One class serves several callbacks, chosen by mode. It binds grid cells and home rows, starts
@@ -45,25 +44,25 @@ class HomeBindBlock(
             0 -> {
                 val holder = p1 as RecyclerItemHolder
                 // The holder caches its binding; create it through the binding's static bind method on first use
-                val binding = holder.binding as VideoTitleBinding?
-                    ?: (VideoTitleBinding::class.java.getMethod("a", View::class.java)
-                        .invoke(null, holder.itemView) as VideoTitleBinding).also { holder.binding = it }
-                val item = holder.model as VideoInfo
+                val binding = holder.viewBinding as VideoTitleBinding?
+                    ?: (VideoTitleBinding::class.java.getMethod("bind", View::class.java)
+                        .invoke(null, holder.itemView) as VideoTitleBinding).also { holder.viewBinding = it }
+                val item = holder.getModel<VideoInfo>()
                 val imageView = binding.videoImage
                 val loader = SharedInstanceHolder.getInstance(imageView.context)
                 val request = ImageRequestBuilder(imageView.context)
-                request.data = item.coverImage
+                request.data(item.coverImage)
                 request.target(imageView)
                 // Corners are rounded by the x4dp dimension from the fragment's resources. The
                 // all-videos rows below use the same radius.
-                request.transformations = PathParser.toTransformations(
+                request.transformations(
                     arrayOf(
                         RoundedTransform(
                             owner.resources.getDimension(R.dimen.x4dp)
                         )
                     ).toList()
                 )
-                loader.execute(request.build())
+                loader.enqueue(request.build())
                 binding.videoTitle.text = item.title ?: ""
             }
 
@@ -73,22 +72,22 @@ class HomeBindBlock(
                 // class. Every branch therefore knows its model type from its layout.
                 when (holder.itemViewType) {
                     R.layout.item_title -> {
-                        val item = holder.model as VideoTitleBean
-                        val binding = holder.binding as TitleBarBinding?
-                            ?: (TitleBarBinding::class.java.getMethod("a", View::class.java)
-                                .invoke(null, holder.itemView) as TitleBarBinding).also { holder.binding = it }
+                        val item = holder.getModel<VideoTitleBean>()
+                        val binding = holder.viewBinding as TitleBarBinding?
+                            ?: (TitleBarBinding::class.java.getMethod("bind", View::class.java)
+                                .invoke(null, holder.itemView) as TitleBarBinding).also { holder.viewBinding = it }
                         binding.titleText.text = item.type
                     }
 
                     R.layout.item_recommend -> {
-                        val item = holder.model as VideoPageBean
-                        val binding = holder.binding as PlayerBinding?
-                            ?: (PlayerBinding::class.java.getMethod("a", View::class.java)
-                                .invoke(null, holder.itemView) as PlayerBinding).also { holder.binding = it }
+                        val item = holder.getModel<VideoPageBean>()
+                        val binding = holder.viewBinding as PlayerBinding?
+                            ?: (PlayerBinding::class.java.getMethod("bind", View::class.java)
+                                .invoke(null, holder.itemView) as PlayerBinding).also { holder.viewBinding = it }
                         val title = binding.titleText
                         // The title is set only while the view shows none, so a rebound holder
-                        // keeps its first title. An empty content list throws on content[0].
-                        if (title.text.isNullOrEmpty())
+                        // keeps its first title. An empty content list leaves the title empty.
+                        if (title.text.isNullOrEmpty() && item.content.isNotEmpty())
                             title.text = item.content[0]
                                 .title ?: ""
                         val playerPager = binding.bannerPager
@@ -101,20 +100,20 @@ class HomeBindBlock(
                     }
 
                     R.layout.item_hot_recycler -> {
-                        val item = holder.model as VideoPageHotBean
-                        val binding = holder.binding as RecyclerBinding?
-                            ?: (RecyclerBinding::class.java.getMethod("a", View::class.java)
-                                .invoke(null, holder.itemView) as RecyclerBinding).also { holder.binding = it }
+                        val item = holder.getModel<VideoPageHotBean>()
+                        val binding = holder.viewBinding as RecyclerBinding?
+                            ?: (RecyclerBinding::class.java.getMethod("bind", View::class.java)
+                                .invoke(null, holder.itemView) as RecyclerBinding).also { holder.viewBinding = it }
                         val recyclerView = binding.recyclerView
-                        recyclerView.setItems(item.content)
+                        recyclerView.models = item.content
                     }
 
                     R.layout.item_home_banner -> {
-                        val item = holder.model as BannerBean
-                        val binding = holder.binding as BannerBinding?
-                            ?: (BannerBinding::class.java.getMethod("a", View::class.java)
-                                .invoke(null, holder.itemView) as BannerBinding).also { holder.binding = it }
-                        val bannerPager = binding.bannerPager
+                        val item = holder.getModel<BannerBean>()
+                        val binding = holder.viewBinding as BannerBinding?
+                            ?: (BannerBinding::class.java.getMethod("bind", View::class.java)
+                                .invoke(null, holder.itemView) as BannerBinding).also { holder.viewBinding = it }
+                        val bannerPager = binding.banner
                         // Unlike the recommend pager, this one has no empty check. Every bind
                         // posts a new fill.
                         bannerPager.post(
@@ -127,23 +126,23 @@ class HomeBindBlock(
                     }
 
                     R.layout.item_all -> {
-                        val item = holder.model as AllVideoBean
-                        val binding = holder.binding as VideoItemBinding?
-                            ?: (VideoItemBinding::class.java.getMethod("a", View::class.java)
-                                .invoke(null, holder.itemView) as VideoItemBinding).also { holder.binding = it }
+                        val item = holder.getModel<AllVideoBean>()
+                        val binding = holder.viewBinding as VideoItemBinding?
+                            ?: (VideoItemBinding::class.java.getMethod("bind", View::class.java)
+                                .invoke(null, holder.itemView) as VideoItemBinding).also { holder.viewBinding = it }
                         val imageView = binding.videoImage
                         val loader = SharedInstanceHolder.getInstance(imageView.context)
                         val request = ImageRequestBuilder(imageView.context)
-                        request.data = item.data.coverImage
+                        request.data(item.data.coverImage)
                         request.target(imageView)
-                        request.transformations = PathParser.toTransformations(
+                        request.transformations(
                             arrayOf(
                                 RoundedTransform(
                                     owner.resources.getDimension(R.dimen.x4dp)
                                 )
                             ).toList()
                         )
-                        loader.execute(request.build())
+                        loader.enqueue(request.build())
                         binding.videoName.text = item.data.title
                         binding.videoDes.text = item.data.desc
                     }
@@ -151,10 +150,10 @@ class HomeBindBlock(
             }
 
             2 -> {
-                val model = owner.model
-                val scope = S.i(model, DispatcherHolder.netDispatcher, AllVideoLoader(model, null))
-                // The finally block receives the same model that the load runs against.
-                scope.onFinally = PopupSetupLambda(model, 1)
+                val model = owner.viewModel
+                val scope = AdTracker.launchOnDispatcher(Dispatchers.Main) { AllVideoLoader(model).run { load() } }
+                // The catch block receives the same model that the load runs against.
+                scope.b = PopupSetupLambda(model, 1)
             }
 
             3 -> {
@@ -172,13 +171,13 @@ class HomeBindBlock(
                     intent = Intent()
                 }
                 owner.startActivity(intent)
-                // API 34 and later go through TransitionHelper, because overridePendingTransition
+                // API 34 and later go through overrideActivityTransition, because overridePendingTransition
                 // is deprecated from that level. Older versions call it directly.
                 if (Build.VERSION.SDK_INT >= 34) {
                     val activity = owner.activity
                     if (activity != null) {
-                        TransitionHelper.overrideOpenTransition(
-                            activity,
+                        activity.overrideActivityTransition(
+                            Activity.OVERRIDE_TRANSITION_OPEN,
                             R.anim.page_fade_in,
                             R.anim.page_fade_out
                         )
@@ -214,7 +213,7 @@ class HomeBindBlock(
                 val binding = owner.binding!! as LoadingListBinding
                 binding.progressBar.visibility = View.GONE
                 val recyclerView = (owner.binding!! as LoadingListBinding).resultList
-                recyclerView.setItems(datas)
+                recyclerView.models = datas
             }
 
         }

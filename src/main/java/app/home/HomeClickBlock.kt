@@ -10,8 +10,8 @@ import com.tellato.pop.http.data.VideoPageHotBean
 import com.tellato.pop.http.data.VideoTitleBean
 import app.drama.ConstantLambda
 import ui.binding.PlayerBinding
-import ui.recycler.RecyclerItemHolder
-import ui.recycler.RecyclerSetupBuilder
+import com.drake.brv.BindingAdapter.BindingViewHolder as RecyclerItemHolder
+import com.drake.brv.BindingAdapter as RecyclerSetupBuilder
 import java.lang.reflect.Modifier
 
 /**
@@ -27,9 +27,9 @@ class HomeClickBlock(
         when (mode) {
             0 -> {
                 val holder = p1 as RecyclerItemHolder
-                val id = holder.model as VideoInfo
+                val id = holder.getModel<VideoInfo>()
                 // A missing URL is passed on as an empty string, never null.
-                owner.openYoutube(id.videoUrl ?: "")
+                HomeFragment.openYoutube(owner, id.videoUrl ?: "")
             }
 
             1 -> {
@@ -39,31 +39,31 @@ class HomeClickBlock(
                 // The check reads the model type's own modifiers. A plain class therefore adds its
                 // entry only to classLayouts.
                 if (Modifier.isInterface(VideoInfo::class.java.modifiers)) {
-                    builder.interfaceLayouts.put(VideoInfo::class, ConstantLambda(itemHomeGrid, 6))
+                    builder.interfacePool.put(VideoInfo::class, ConstantLambda(itemHomeGrid, 6))
                 } else {
-                    builder.classLayouts.put(VideoInfo::class, ConstantLambda(itemHomeGrid, 7))
+                    builder.typePool.put(VideoInfo::class, ConstantLambda(itemHomeGrid, 7))
                 }
                 // Grid cells bind through HomeBindBlock mode 0. A tap on the cover image comes
                 // back to mode 0 of this class.
-                builder.onBindBlock = HomeBindBlock(owner, 0)
-                builder.clicks(R.id.ivVideoImage, HomeClickBlock(owner, 0))
+                builder.onBind(HomeBindBlock(owner, 0))
+                builder.onClick(R.id.ivVideoImage, block = HomeClickBlock(owner, 0))
             }
 
             2 -> {
                 val holder = p1 as RecyclerItemHolder
-                val item = (holder.model as AllVideoBean)
-                owner.openYoutube(item.data.videoUrl ?: "")
+                val item = holder.getModel<AllVideoBean>()
+                HomeFragment.openYoutube(owner, item.data.videoUrl ?: "")
             }
 
             3 -> {
                 val holder = p1 as RecyclerItemHolder
-                val binding = holder.binding as PlayerBinding?
-                    ?: (PlayerBinding::class.java.getMethod("a", View::class.java)
-                        .invoke(null, holder.itemView) as PlayerBinding).also { holder.binding = it }
+                val binding = holder.viewBinding as PlayerBinding?
+                    ?: (PlayerBinding::class.java.getMethod("bind", View::class.java)
+                        .invoke(null, holder.itemView) as PlayerBinding).also { holder.viewBinding = it }
                 // The pager's current page selects the entry, so the click plays the page in view.
                 // Content must hold at least currentItem + 1 entries.
-                val item = (holder.model as VideoPageBean).content[binding.bannerPager.currentItem]
-                owner.openYoutube(item.videoUrl ?: "")
+                val item = holder.getModel<VideoPageBean>().content[binding.bannerPager.currentItem]
+                HomeFragment.openYoutube(owner, item.videoUrl ?: "")
             }
 
             else -> {
@@ -72,40 +72,40 @@ class HomeClickBlock(
                 val builder = p1 as RecyclerSetupBuilder
                 val itemHomeBanner = R.layout.item_home_banner
                 if (Modifier.isInterface(BannerBean::class.java.modifiers)) {
-                    builder.interfaceLayouts.put(BannerBean::class, ConstantLambda(itemHomeBanner, 9))
+                    builder.interfacePool.put(BannerBean::class, ConstantLambda(itemHomeBanner, 9))
                 } else {
-                    builder.classLayouts.put(BannerBean::class, ConstantLambda(itemHomeBanner, 10))
+                    builder.typePool.put(BannerBean::class, ConstantLambda(itemHomeBanner, 10))
                 }
                 val itemTitle = R.layout.item_title
                 if (Modifier.isInterface(VideoTitleBean::class.java.modifiers)) {
-                    builder.interfaceLayouts.put(VideoTitleBean::class, ConstantLambda(itemTitle, 11))
+                    builder.interfacePool.put(VideoTitleBean::class, ConstantLambda(itemTitle, 11))
                 } else {
-                    builder.classLayouts.put(VideoTitleBean::class, ConstantLambda(itemTitle, 12))
+                    builder.typePool.put(VideoTitleBean::class, ConstantLambda(itemTitle, 12))
                 }
                 val itemRecommend = R.layout.item_recommend
                 if (Modifier.isInterface(VideoPageBean::class.java.modifiers)) {
-                    builder.interfaceLayouts.put(VideoPageBean::class, ConstantLambda(itemRecommend, 13))
+                    builder.interfacePool.put(VideoPageBean::class, ConstantLambda(itemRecommend, 13))
                 } else {
-                    builder.classLayouts.put(VideoPageBean::class, ConstantLambda(itemRecommend, 14))
+                    builder.typePool.put(VideoPageBean::class, ConstantLambda(itemRecommend, 14))
                 }
                 val itemHotRecycler = R.layout.item_hot_recycler
                 if (Modifier.isInterface(VideoPageHotBean::class.java.modifiers)) {
-                    builder.interfaceLayouts.put(VideoPageHotBean::class, ConstantLambda(itemHotRecycler, 15))
+                    builder.interfacePool.put(VideoPageHotBean::class, ConstantLambda(itemHotRecycler, 15))
                 } else {
-                    builder.classLayouts.put(VideoPageHotBean::class, ConstantLambda(itemHotRecycler, 16))
+                    builder.typePool.put(VideoPageHotBean::class, ConstantLambda(itemHotRecycler, 16))
                 }
                 val itemAll = R.layout.item_all
                 if (Modifier.isInterface(AllVideoBean::class.java.modifiers)) {
-                    builder.interfaceLayouts.put(AllVideoBean::class, ConstantLambda(itemAll, 17))
+                    builder.interfacePool.put(AllVideoBean::class, ConstantLambda(itemAll, 17))
                 } else {
-                    builder.classLayouts.put(AllVideoBean::class, ConstantLambda(itemAll, 8))
+                    builder.typePool.put(AllVideoBean::class, ConstantLambda(itemAll, 8))
                 }
-                builder.onCreateBlock = BannerSetupBlock(owner)
-                builder.onBindBlock = HomeBindBlock(owner, 1)
+                builder.onCreate(BannerSetupBlock(owner))
+                builder.onBind(HomeBindBlock(owner, 1))
                 // Whole-row taps on all-video rows use mode 2. The play button on recommend rows
                 // uses mode 3.
-                builder.clicks(R.id.itemAll, HomeClickBlock(owner, 2))
-                builder.clicks(R.id.btnPlay, HomeClickBlock(owner, 3))
+                builder.onClick(R.id.itemAll, block = HomeClickBlock(owner, 2))
+                builder.onClick(R.id.btnPlay, block = HomeClickBlock(owner, 3))
             }
         }
     }

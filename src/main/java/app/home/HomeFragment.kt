@@ -1,14 +1,14 @@
 package app.home
 
-import app.base.BaseBindingFragment
-import a.a_2
+import com.tellato.pop.baseCommon.BaseBindingFragment
+import com.drake.brv.utils.setup
 import app.ads.AppContextProvider
 import app.ads.IntentExtras
-import app.common.ScopeCallbacks
+import app.drama.PopupSetupLambda
 import app.support2.AppUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.S
+import app.ads2.AdTracker
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
@@ -16,7 +16,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.layoutmanager.HoverLinearLayoutManager
 import com.tellato.pop.R
-import q5.U
+import kotlinx.coroutines.Dispatchers
 import ui.binding.LoadingListBinding
 import android.view.View
 import android.widget.ImageView
@@ -32,23 +32,23 @@ class HomeFragment : BaseBindingFragment<LoadingListBinding>(R.layout.fragment_h
      */
     override fun bindView(view: View): LoadingListBinding {
         var id = R.id.ivLogo
-        if (AppUtils.findChildViewById(id, view) as ImageView? != null) {
+        if (AppUtils.findViewRecursive(id, view) as ImageView? != null) {
             id = R.id.ivSearch
-            if (AppUtils.findChildViewById(id, view) as ImageView? != null) {
+            if (AppUtils.findViewRecursive(id, view) as ImageView? != null) {
                 id = R.id.llErrorView
-                val llErrorView = AppUtils.findChildViewById(id, view) as LinearLayout?
+                val llErrorView = AppUtils.findViewRecursive(id, view) as LinearLayout?
                 if (llErrorView != null) {
                     id = R.id.progress
-                    val progress = AppUtils.findChildViewById(id, view) as ProgressBar?
+                    val progress = AppUtils.findViewRecursive(id, view) as ProgressBar?
                     if (progress != null) {
                         id = R.id.recycleView
-                        val recycleView = AppUtils.findChildViewById(id, view) as RecyclerView?
+                        val recycleView = AppUtils.findViewRecursive(id, view) as RecyclerView?
                         if (recycleView != null) {
                             id = R.id.searchBg
-                            val searchBg = AppUtils.findChildViewById(id, view) as View?
+                            val searchBg = AppUtils.findViewRecursive(id, view) as View?
                             if (searchBg != null) {
                                 id = R.id.tvRetry
-                                val tvRetry = AppUtils.findChildViewById(id, view) as TextView?
+                                val tvRetry = AppUtils.findViewRecursive(id, view) as TextView?
                                 if (tvRetry != null) {
                                     return LoadingListBinding(view as ConstraintLayout, llErrorView, progress, recycleView, searchBg, tvRetry)
                                 }
@@ -63,7 +63,7 @@ class HomeFragment : BaseBindingFragment<LoadingListBinding>(R.layout.fragment_h
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun setupListeners() {
+    override fun setListeners() {
 
     }
 
@@ -94,33 +94,33 @@ class HomeFragment : BaseBindingFragment<LoadingListBinding>(R.layout.fragment_h
     val viewModel: HomeVideoViewModel
         get() = viewModelLazy.value
 
-    override fun setupObservers() {
+    override fun loadData() {
         val model = viewModel
-        val scope = S.i(model, U.b, HomeDataLoader(model, null))
-        scope.b = ScopeCallbacks(model, 1)
+        val scope = AdTracker.launchOnDispatcher(Dispatchers.Main) { AllVideoLoader(model).run { load() } }
+        scope.b = PopupSetupLambda(model, 1)
     }
 
-    override fun setupViews() {
-        val recycleView = binding.recycleView
+    override fun onInitView() {
+        val recycleView = binding.resultList
         // Orientation 1 is vertical. false keeps the layout from being reversed.
         val manager = HoverLinearLayoutManager(recycleView.context, 1, false)
-        manager.h = true
+        manager.setScrollEnabled(true)
         manager.stackFromEnd = false
         recycleView.layoutManager = manager
         // The list is seeded with the current recommend value, which may still be null before the
         // first load.
-        a_2.x(recycleView, HomeListSetup(this, 4)).h(viewModel.liveRecommendList.value)
+        recycleView.setup(HomeClickBlock(this, 4)).models = viewModel.itemsData.value
 
-        AppContextProvider.setOnClick(binding.tvRetry, HomeCallbacks(this, 2))
-        AppContextProvider.setOnClick(binding.searchBg, HomeCallbacks(this, 3))
+        AppContextProvider.setClickListener(binding.emptyText, HomeBindBlock(this, 2))
+        AppContextProvider.setClickListener(binding.divider, HomeBindBlock(this, 3))
     }
 
     override fun observeLiveData() {
         // Observers are bound to this fragment's lifecycle and are dropped when it is destroyed.
-        viewModel.liveAppConfig.observe(this, ObserverAdapter(0, HomeCallbacks(this, 4)))
+        viewModel.loading.observe(this, ObserverAdapter(0, HomeBindBlock(this, 4)))
 
-        viewModel.error.observe(this, ObserverAdapter(0, HomeCallbacks(this, 5)))
-        viewModel.liveRecommendList.observe(this, ObserverAdapter(0, HomeCallbacks(this, 6)))
+        viewModel.failed.observe(this, ObserverAdapter(0, HomeBindBlock(this, 5)))
+        viewModel.itemsData.observe(this, ObserverAdapter(0, HomeBindBlock(this, 6)))
     }
 
 

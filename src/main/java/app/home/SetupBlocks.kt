@@ -1,10 +1,10 @@
 package app.home
 
 import com.tellato.pop.R
-import data.request.DefaultRequestBuilder
-import data.request.RequestBuilder2
-import ui.decoration.LayoutType
-import ui.recycler.DividerBuilder
+import com.drake.net.request.UrlRequest as DefaultRequestBuilder
+import com.drake.net.request.BodyRequest as RequestBuilder2
+import com.drake.brv.annotaion.DividerOrientation as LayoutType
+import com.drake.brv.DefaultDecoration as DividerBuilder
 
 /**
  * Each shared instance casts its argument to the builder type its mode expects. Passing any other
@@ -18,19 +18,19 @@ class SetupBlocks private constructor(
         when (mode) {
             DIVIDER_MODE -> {
                 val builder = any as DividerBuilder
-                builder.divider(R.drawable.divider_hor)
-                builder.layoutType = LayoutType.GRID
+                builder.setDrawable(R.drawable.divider_hor)
+                builder.orientation = LayoutType.GRID
             }
 
             GET_CONFIG_MODE -> {
                 val builder = any as DefaultRequestBuilder
-                builder.setType(3)
+                builder.param("type", 3)
             }
 
             else -> {
                 // Every mode other than the first two lands here, including POST_CONFIG_MODE.
                 val builder = any as RequestBuilder2
-                builder.setParams(
+                builder.json(
                     "keyMarks" to arrayOf("drama_youtube_recommend", "drama_youtube_hot")
                 )
             }

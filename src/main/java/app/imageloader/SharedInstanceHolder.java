@@ -2,6 +2,8 @@ package app.imageloader;
 
 import android.content.Context;
 
+import coil.ImageLoader;
+
 public final class SharedInstanceHolder {
     public static final SharedInstanceHolder lock = new SharedInstanceHolder();
     public static ImageLoader instance;
@@ -15,7 +17,7 @@ public final class SharedInstanceHolder {
             instance = SharedInstanceHolder.instance;
             if (instance == null) {
                 context.getApplicationContext();
-                SharedInstanceHolder.instance = cn.dataeye.android.utils.i_2.w(context);
+                SharedInstanceHolder.instance = coil.ImageLoaders.create(context);
                 instance = SharedInstanceHolder.instance;
             }
         }

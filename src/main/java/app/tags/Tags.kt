@@ -1,6 +1,6 @@
 package app.tags
 
-import util.collections.TagMaps
+import kotlin.collections.emptyMap
 
 /**
  * EMPTY gives a shared instance with no entries, for callers that carry no tags.
@@ -8,6 +8,6 @@ import util.collections.TagMaps
 data class Tags(@JvmField val tags: Map<out String?, String?>) {
     companion object {
         @JvmField
-        val EMPTY: Tags = Tags(TagMaps.emptyMap<String, String>())
+        val EMPTY: Tags = Tags(emptyMap<String, String>())
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-internal class DataUpdater(
+class DataUpdater(
     private val mutex: Mutex,
     private val initialized: Ref.BooleanRef,
     private val ref: Ref.ObjectRef<Any?>,

@@ -4,29 +4,28 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.ads.AppContextProvider
-import app.ads.PathParser
-import app.imageloader.RoundedCorners
+import com.zhpan.bannerview.BaseViewHolder
+import coil.transform.RoundedCornersTransformation as RoundedCorners
 import app.imageloader.SharedInstanceHolder
 import app.tags.ImageRequestBuilder
 import com.tellato.pop.R
 import com.tellato.pop.http.data.VideoInfo
-import ui.base.BaseAdapter
-import ui.base.BaseHolder
+import com.zhpan.bannerview.BaseBannerAdapter
 import util.collections.CollectionUtils
 
 // kind 0: banner with title; any other kind: recommend banner with rounded corners
-class BannerAdapter(private val kind: Int) : BaseAdapter() {
+class BannerAdapter(private val kind: Int) : BaseBannerAdapter<Any?>() {
 
     /**
      * Kind 0 uses the titled banner layout; every other kind uses the recommend layout, matching
      * the branches in bind.
      */
-    override fun layoutRes(): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return if (kind == 0) R.layout.item_banner
         else R.layout.item_recommend_banner
     }
 
-    override fun bind(holder: BaseHolder, item: Any?) {
+    override fun bindData(holder: BaseViewHolder<Any?>, item: Any?, position: Int, pageSize: Int) {
         if (kind == 0) {
             // Item must be a VideoInfo or null, or this cast throws; a null item leaves the
             // holder's views untouched.
@@ -34,9 +33,9 @@ class BannerAdapter(private val kind: Int) : BaseAdapter() {
             if (info != null) {
                 val view: ImageView = holder.findViewById(R.id.ivBanner)
                 val coverImage = info.coverImage
-                val imageLoader = SharedInstanceHolder.get(view.context)
+                val imageLoader = SharedInstanceHolder.getInstance(view.context)
                 val builder = ImageRequestBuilder(view.context)
-                builder.data = coverImage
+                builder.data(coverImage)
                 builder.target(view)
                 imageLoader.enqueue(builder.build())
                 // A missing title becomes an empty string, so a reused row never shows an earlier
@@ -54,13 +53,13 @@ class BannerAdapter(private val kind: Int) : BaseAdapter() {
             if (info != null) {
                 val view: ImageView = holder.findViewById(R.id.ivBanner)
                 val coverImage = info.coverImage
-                val imageLoader = SharedInstanceHolder.get(view.context)
+                val imageLoader = SharedInstanceHolder.getInstance(view.context)
                 val builder = ImageRequestBuilder(view.context)
-                builder.data = coverImage
+                builder.data(coverImage)
                 builder.target(view)
                 // getDimension returns pixels, so the corner radius scales with screen density.
-                val dimension = AppContextProvider.get().resources.getDimension(R.dimen.x4dp)
-                builder.transformations = PathParser.copyList(
+                val dimension = AppContextProvider.appContext.resources.getDimension(R.dimen.x4dp)
+                builder.transformations(
                     CollectionUtils.toList(arrayOf(RoundedCorners(dimension)))
                 )
                 imageLoader.enqueue(builder.build())

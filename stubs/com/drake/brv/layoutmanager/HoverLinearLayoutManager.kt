@@ -6,4 +6,17 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 
 open class HoverLinearLayoutManager(context: Context, orientation: Int = VERTICAL, reverseLayout: Boolean = false) :
-    LinearLayoutManager(context, orientation, reverseLayout)
+    LinearLayoutManager(context, orientation, reverseLayout) {
+
+    private var scrollEnabled = true
+
+    /** While false the list does not scroll in either direction. */
+    open fun setScrollEnabled(enabled: Boolean): HoverLinearLayoutManager {
+        scrollEnabled = enabled
+        return this
+    }
+
+    override fun canScrollVertically(): Boolean = scrollEnabled && super.canScrollVertically()
+
+    override fun canScrollHorizontally(): Boolean = scrollEnabled && super.canScrollHorizontally()
+}

@@ -1,0 +1,3 @@
+package app.tags
+
+typealias ImageRequestBuilder = coil.request.ImageRequest.Builder
