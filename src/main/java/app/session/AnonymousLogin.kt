@@ -38,6 +38,7 @@ class AnonymousLogin {
         val mmkv = MMKV.mmkvWithID("mv_request_config")
         // Same store and key TokenValidator reads, so the next start takes the token-check path.
         mmkv.encode("mv_token", result.accessToken)
+        mmkv.encode("mv_user_id", result.userId.toString())
         AttributionListener.skipSplashAd = true
         FirebaseCrashlytics.getInstance().setUserId(result.userId.toString())
 

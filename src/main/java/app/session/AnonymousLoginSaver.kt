@@ -36,6 +36,7 @@ class AnonymousLoginSaver {
         // TokenValidator reads this same key, so a later launch checks this token instead of
         // logging in again.
         mmkv.encode("mv_token", result.accessToken)
+        mmkv.encode("mv_user_id", result.userId.toString())
         AttributionListener.skipSplashAd = true
         FirebaseCrashlytics.getInstance().setUserId(result.userId.toString())
         // Runs only after the token is persisted.

@@ -1,0 +1,68 @@
+package com.tellato.pop
+
+import ads.registry.AdRegistry
+import analytics.DataEyeTracker
+import android.os.Looper
+import app.activitytrack.ActivityTracker2
+import app.session.AttributionListener
+import backend.LocalBackend
+import com.applovin.mediation.ads.MaxAdStandIn
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Tests start the app as Android does (ShortApp from the manifest) against the local backend,
+ * which the "pop.host" setting points the app at.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    companion object {
+        lateinit var backend: LocalBackend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = LocalBackend().start()
+            System.setProperty("pop.host", backend.url)
+        }
+    }
+
+    @Before
+    fun resetProcessState() {
+        // A new process would start with these empty; the JVM keeps them between tests.
+        AdRegistry.adsByName.clear()
+        AttributionListener.skipSplashAd = false
+        ActivityTracker2.startedCount = 0
+        ActivityTracker2.resumed = false
+        backend.received.clear()
+        backend.failing = false
+    }
+
+    @After
+    fun stopFilling() {
+        MaxAdStandIn.fill = false
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [condition] holds; requests run on other threads meanwhile. */
+    fun waitUntil(what: String, timeoutMs: Long = 10000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    /** The properties of each DataEye event called [name], in order. */
+    fun events(name: String): List<JSONObject> =
+        DataEyeTracker.sdk!!.tracked.filter { it.name == name }.map { it.properties }
+}

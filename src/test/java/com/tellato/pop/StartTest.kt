@@ -1,0 +1,124 @@
+package com.tellato.pop
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.drama.TagPopupWindow
+import com.google.android.material.tabs.TabLayout
+import com.tencent.mmkv.MMKV
+import java.time.Duration
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+class StartTest : AppTest() {
+    private val request = MMKV.mmkvWithID("mv_request_config")
+    private val common = MMKV.mmkvWithID("mv_common_config")
+    private val ads = MMKV.mmkvWithID("video_ad_config")
+
+    private fun startSplash() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+    /** Lets the splash wait out its ad time in one-second ticks; returns the activity it opens. */
+    private fun waitForMain(splash: SplashActivity): Intent {
+        repeat(15) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            shadowOf(splash).peekNextStartedActivity()?.let { return it }
+        }
+        throw AssertionError("the splash opened nothing")
+    }
+
+    @Test
+    fun coldStartLogsInAnonymouslyAndOpensMain() {
+        common.encode("mv_user_has_show_preferred", true)
+        val splash = startSplash()
+        waitUntil("login") { request.decodeString("mv_token") != null }
+        val login = backend.received.first { it.path == "login/v1" }
+        assertEquals("com.tellato.pop", JSONObject(login.body).getString("bundleId"))
+        assertFalse("check/token" in backend.paths())
+        waitUntil("ad config") { "ellatia/ad/function/config" in backend.paths() }
+        assertEquals(MainActivity::class.java.name, waitForMain(splash).component!!.className)
+        val end = JSONObject(events("loading_page_end").single().getString("result"))
+        assertEquals(request.decodeString("mv_token"), end.getString("token"))
+        assertEquals(backend.users.values.single().id.toString(), end.getString("userId"))
+    }
+
+    @Test
+    fun storedValidTokenSkipsLogin() {
+        val token = JSONObject(
+            JSONObject(
+                OkHttpClient().newCall(
+                    Request.Builder().url(backend.url + "login/v1")
+                        .post("""{"data":"{\"uuId\":\"device-1\"}"}""".toRequestBody("application/json".toMediaType())).build()
+                ).execute().body!!.string()
+            ).getString("data")
+        ).getString("accessToken")
+        backend.received.clear()
+        request.encode("mv_token", token)
+        startSplash()
+        waitUntil("ad config") { "ellatia/ad/function/config" in backend.paths() }
+        assertEquals(listOf("check/token", "ellatia/ad/function/config"), backend.paths())
+        assertEquals("Bearer $token", backend.received.last().headers["authorization"])
+    }
+
+    @Test
+    fun firstRunPopupSendsChosenTagsAndOpensMain() {
+        val splash = startSplash()
+        waitUntil("login") { request.decodeString("mv_token") != null }
+        waitUntil("popup") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            splash.preferredPopup != null
+        }
+        val popup = splash.preferredPopup!!
+        waitUntil("tags") { popup.recyclerView!!.childCount > 0 }
+        val first = (popup.recyclerView as RecyclerView).getChildAt(0)
+        first.findViewById<View>(R.id.tv_content).performClick()
+        assertEquals("1/5", popup.progressText!!.text.toString())
+        popup.contentView.findViewById<View>(R.id.tv_start).performClick()
+        waitUntil("tags sent") { "ellatia/user/add/tag" in backend.paths() }
+        val body = JSONObject(backend.received.first { it.path == "ellatia/user/add/tag" }.body)
+        assertEquals(1L, body.getJSONArray("categoryTags").getLong(0))
+        val main = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertTrue(main.getBooleanExtra("showFirstInterAd", false))
+    }
+
+    @Test
+    fun tabSwitchSendsItsEventAndTabAdsKeepTheirGates() {
+        ads.encode("mv_switch_main_tab_ad_free_count", 1)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
+        tabs.getTabAt(3)!!.select()
+        tabs.getTabAt(1)!!.select()
+        idle()
+        assertEquals(listOf("homepage"), events("me_tab_show").map { it.getString("source") })
+        assertEquals(listOf("me_tab"), events("shorts_tab_show").map { it.getString("source") })
+        // The first switch is within the free count; the second reaches the ad, which isn't ready.
+        assertEquals(
+            listOf("not_show_new_protect", "not_show_not_ready"),
+            events("scene_reach").filter { it.getString("scenes_id") == "click_tab" }.map { it.getString("result") }
+        )
+    }
+
+    @Test
+    fun protectedSplashSkipsTheAdAndCountsTheStart() {
+        common.encode("mv_user_has_show_preferred", true)
+        ads.encode("mv_drama_splash_ad_show_free_count", 2)
+        val splash = startSplash()
+        waitUntil("login") { request.decodeString("mv_token") != null }
+        waitForMain(splash)
+        assertEquals(1, ads.decodeInt("mv_drama_splash_ad_has_show_count", 0))
+        assertEquals(
+            listOf("not_show_new_protect"),
+            events("scene_reach").filter { it.getString("scenes_id") == "normal_start" }.map { it.getString("result") }
+        )
+    }
+}
