@@ -33,24 +33,24 @@ class SdkInitRunner(private val taskIndex: Int) : Runnable {
         when (taskIndex) {
             // 仅读取静态字段
             0 -> AlarmManagerSchedulerBroadcastReceiver.a
-            1 -> if (ActivityTracker2.isLocked) {
-                ActivityTracker2.isLocked = false
+            1 -> if (ActivityTracker2.resumed) {
+                ActivityTracker2.resumed = false
             }
             2 -> {
-                val instances = AdRegistry.instances
+                val instances = AdRegistry.adsByName
                 if (instances != null) {
                     for (entry in instances.entries) {
                         // Instances load with the scene name left by the previous run, before it
                         // is switched to the timed value below.
-                        entry.value.load(AdRegistry.loadScenes, 0L, false)
+                        entry.value?.load(AdRegistry.defaultScene, 0L, false)
                     }
                 }
                 // Loads from later runs report the scene as timed_load.
-                AdRegistry.loadScenes = "timed_load"
+                AdRegistry.defaultScene = "timed_load"
                 // 重新安排下一次定时加载
-                val interval = AdRegistry.loadInterval
-                val handler: Handler = AdRegistry.handler
-                val task = AdRegistry.loadTask
+                val interval = AdRegistry.cacheTimeoutMillis
+                val handler: Handler = AdRegistry.mainHandler
+                val task = AdRegistry.executor
                 // Removing pending callbacks first keeps a single scheduled loadTask, so repeated
                 // runs do not stack.
                 handler.removeCallbacks(task)

@@ -15,8 +15,8 @@ import android.util.Log
 import android.view.View
 import androidx.fragment.app.x0_2
 import app.ads3.AdFormat
-import view.size.g
-import view.size.h
+import coil.size.Scale as g
+import coil.size.Size as h
 import com.applovin.impl.G0_2
 import com.google.android.gms.common.util.PlatformVersion
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -26,6 +26,10 @@ import java.io.IOException
 import java.lang.reflect.Field
 import java.util.Collections
 import org.xmlpull.v1.XmlPullParserException
+import coil.decode.DecodeUtils
+import kotlin.math.roundToInt
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.encoding.Encoder
 
 abstract class AdUtils {
 
@@ -64,11 +68,11 @@ abstract class AdUtils {
             if (drawable is BitmapDrawable
                 && drawable.bitmap.config == outConfig
                 && (allowInexactSize ||
-              u3.f_2.h(
+              DecodeUtils.computeSizeMultiplier(
                 drawable.bitmap.width,
                 drawable.bitmap.height,
-                if (size == h.c) drawable.bitmap.width else g1.f_2.e(size.a, scale),
-                if (size == h.c) drawable.bitmap.height else g1.f_2.e(size.b, scale),
+                if (size == h.ORIGINAL) drawable.bitmap.width else g1.f_2.e(size.width, scale),
+                if (size == h.ORIGINAL) drawable.bitmap.height else g1.f_2.e(size.height, scale),
                 scale
               ) == 1.0)) {
                 return drawable.bitmap
@@ -88,13 +92,13 @@ abstract class AdUtils {
 
             // The target is the drawable's own size when size is h.c, so the multiplier is
             // computed against the source dimensions in that case.
-            val multiplier = u3.f_2.h(drawableWidth, drawableHeight,
-                (if (size == h.c) drawableWidth else g1.f_2.e(size.a, scale)),
-                (if (size == h.c) drawableHeight else g1.f_2.e(size.b, scale)),
+            val multiplier = DecodeUtils.computeSizeMultiplier(drawableWidth, drawableHeight,
+                (if (size == h.ORIGINAL) drawableWidth else g1.f_2.e(size.width, scale)),
+                (if (size == h.ORIGINAL) drawableHeight else g1.f_2.e(size.height, scale)),
                 scale)
 
-            val width = i5.b_2.a(drawableWidth * multiplier)
-            val height = i5.b_2.a(multiplier * drawableHeight)
+            val width = (drawableWidth * multiplier).roundToInt()
+            val height = (multiplier * drawableHeight).roundToInt()
             val bitmap = Bitmap.createBitmap(width, height, outConfig)
 
             // The current bounds are saved because drawing into the bitmap needs bounds of (0, 0,
@@ -113,17 +117,17 @@ abstract class AdUtils {
         }
 
         @JvmStatic
-        fun encodeNullableValue(encoder: D5.d_2, serializer: A5.c_2<Any?>, value: Any?) {
+        fun encodeNullableValue(encoder: Encoder, serializer: SerializationStrategy<Any?>, value: Any?) {
             // When the descriptor check passes, the serializer receives the value as is, null
             // included; otherwise null is written through encoder.q() and never reaches the
             // serializer.
-            if (serializer.descriptor.b()) {
-                encoder.p(serializer, value)
+            if (serializer.descriptor.isNullable) {
+                encoder.encodeSerializableValue(serializer, value)
             } else {
                 if (value == null) {
-                    encoder.q()
+                    encoder.encodeNull()
                 } else {
-                    encoder.p(serializer, value)
+                    encoder.encodeSerializableValue(serializer, value)
                 }
             }
         }

@@ -16,11 +16,11 @@ import androidx.annotation.AttrRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Lifecycle
 import analytics.DataEyeTracker
-import animation.EasingFactory
-import app.ads.PathParser
+import androidx.core.view.animation.PathInterpolatorCompat
+import androidx.core.graphics.PathParser
 import ads.model.AdInfo
 import app.ads3.AdFormat
-import app.base.Equality
+import kotlin.jvm.internal.Intrinsics as Equality
 import com.tellato.pop.baseCommon.BaseBindingFragment
 import app.util.AppHelper
 import com.tencent.mmkv.MMKV
@@ -30,7 +30,7 @@ import coroutines.JobStates
 import coroutines.internal.ScopedJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import graphics.PathSegment
+import androidx.core.graphics.PathParser.PathDataNode as PathSegment
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import lifecycle.LifecycleScopeBinder
 import lifecycle.scope.LifecycleCoroutineScope
@@ -353,7 +353,7 @@ fun resolveMotionEasing(context: Context, @AttrRes attrResId: Int, fallback: Int
             )
         }
         easingInterpolator =
-            EasingFactory.cubicBezier(
+            PathInterpolatorCompat.create(
                 parseControlPoint(0, cPoints),
                 parseControlPoint(1, cPoints),
                 parseControlPoint(2, cPoints),
@@ -366,14 +366,14 @@ fun resolveMotionEasing(context: Context, @AttrRes attrResId: Int, fallback: Int
         // Parse path definition. E.g. path('paths')
         val pathStr = easingFuncStr.substring("path".length + 1, easingFuncStr.length - 1)
         val easingPath = Path()
-        val pathSegments: Array<PathSegment> = PathParser.parse(pathStr)
+        val pathSegments: Array<PathSegment> = PathParser.createNodesFromPathData(pathStr)
         try {
             // Failures are rethrown with the path text attached.
-            PathSegment.appendToPath(pathSegments, easingPath)
+            PathSegment.nodesToPath(pathSegments, easingPath)
         } catch (e: RuntimeException) {
             throw RuntimeException("Error in parsing $pathStr", e)
         }
-        easingInterpolator = EasingFactory.fromPath(easingPath)
+        easingInterpolator = PathInterpolatorCompat.create(easingPath)
     }
     return easingInterpolator
 }

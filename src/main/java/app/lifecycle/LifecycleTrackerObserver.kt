@@ -3,7 +3,6 @@ package app.lifecycle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.k_2
 
 class LifecycleTrackerObserver(
     val tracker: LifecycleTracker,
@@ -28,7 +27,7 @@ class LifecycleTrackerObserver(
             // Checked before k_2.a(state), so ON_DESTROY always goes through tracker.removeItem
             // rather than a direct set removal.
             event == Lifecycle.Event.ON_DESTROY -> tracker.removeItem(observer)
-            event == k_2.a(state) -> {
+            event == Lifecycle.Event.downFrom(state) -> {
                 set.remove(observer)
                 redo.run()
             }

@@ -47,6 +47,7 @@ import app.telemetry.ReportingHelper
 import app.util.AppHelper
 import breadcrumbs.BreadcrumbRegistry
 import common.Holder
+import core.FileBundle
 import crashcore.BreadcrumbLogger
 import crashcore.CrashController
 import crashcore.FatalReportTask
@@ -194,13 +195,13 @@ class DelegatingAdapter :
     }
 
     override fun getApplicationExitInfo(): ApplicationExitInfo? {
-        val nativeCore: Holder? = (this.observer as SessionFileSet).nativeCore
+        val nativeCore: FileBundle? = (this.observer as SessionFileSet).bundle
         // Returns null when the session has no native core.
-        return if (nativeCore != null) nativeCore.secondary as ApplicationExitInfoValue else null
+        return if (nativeCore != null) nativeCore.record as ApplicationExitInfoValue else null
     }
 
     override fun createWebView(webView: WebView): WebViewProviderBoundaryInterface {
-        val createProxy: Any = AppHelper.createProxy(
+        val createProxy: Any? = AppHelper.createProxy(
             WebViewProviderBoundaryInterface::class.java,
             (this.observer as WebViewProviderFactoryBoundaryInterface).createWebView(webView)
         )
@@ -216,7 +217,7 @@ class DelegatingAdapter :
     }
 
     override fun getMinidumpFile(): File {
-        return (this.observer as SessionFileSet).nativeCore.primary as File
+        return (this.observer as SessionFileSet).bundle.file as File
     }
 
     override fun getMetadataFile(): File {
@@ -236,7 +237,7 @@ class DelegatingAdapter :
     }
 
     override fun getDropDataProvider(): DropDataContentProviderBoundaryInterface {
-        val createProxy: Any = AppHelper.createProxy(
+        val createProxy: Any? = AppHelper.createProxy(
             DropDataContentProviderBoundaryInterface::class.java,
             (this.observer as WebViewProviderFactoryBoundaryInterface).getDropDataProvider()
         )
@@ -248,7 +249,7 @@ class DelegatingAdapter :
     }
 
     override fun getStatics(): StaticsBoundaryInterface {
-        val createProxy: Any = AppHelper.createProxy(
+        val createProxy: Any? = AppHelper.createProxy(
             StaticsBoundaryInterface::class.java,
             (this.observer as WebViewProviderFactoryBoundaryInterface).getStatics()
         )
@@ -261,7 +262,7 @@ class DelegatingAdapter :
     }
 
     override fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface {
-        val createProxy: Any = AppHelper.createProxy(
+        val createProxy: Any? = AppHelper.createProxy(
             WebkitToCompatConverterBoundaryInterface::class.java,
             (this.observer as WebViewProviderFactoryBoundaryInterface).getWebkitToCompatConverter()
         )

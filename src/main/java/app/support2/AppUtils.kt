@@ -27,10 +27,9 @@ import okhttp3.Call
 import okhttp3.Request
 import okio.BufferedSource
 import okio.ByteString.Companion.encodeUtf8
-import net.NetConfig
+import com.drake.net.NetConfig
 import permissions.ObjectEquality
 import permissions.PermissionChecks
-import util.collections.ListUtils
 import java.io.IOException
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.InvocationTargetException
@@ -44,7 +43,7 @@ abstract class AppUtils {
     companion object {
         // Runs every collected step; the first failure is rethrown with later ones suppressed.
         @JvmStatic
-        suspend fun runAllSuspending(list: List<Any?>, updater: DataUpdater) {
+        internal suspend fun runAllSuspending(list: List<Any?>, updater: DataUpdater) {
             // All steps are collected before any runs, and every step runs even after one fails,
             // so one failure never skips the later steps.
             val arrayList = ArrayList<suspend () -> Unit>()
@@ -100,7 +99,7 @@ abstract class AppUtils {
                     text = message.stackTraceToString()
                 } else {
                     val caller: StackTraceElement? =
-                        ListUtils.elementAtOrNull(1, Throwable().stackTrace)
+                        Throwable().stackTrace.getOrNull(1)
                     val location: String = if (caller != null) {
                         " (" + caller.fileName + ":" + caller.lineNumber + ")"
                     } else {

@@ -3,7 +3,7 @@ package app.support2
 import androidx.appcompat.widget.t_2
 import components.Qualified
 import components.ServiceFactory
-import coroutines.CoroutineDispatcherWrapper
+import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executor
 import qualifiers.BackgroundQualifier
 import qualifiers.BlockingQualifier
@@ -22,31 +22,31 @@ public class ExecutorProvider(@JvmField public val kind: Int) : ServiceFactory {
             0 -> {
                 qualifiedKey = Qualified(UiQualifier::class.java, Executor::class.java)
                 val obj = policy.c(qualifiedKey)
-                CoroutineDispatcherWrapper.fromExecutor(obj as Executor)
+                (obj as Executor).asCoroutineDispatcher()
             }
 
             1 -> {
                 qualifiedKey = Qualified(BlockingQualifier::class.java, Executor::class.java)
                 val obj = policy.c(qualifiedKey)
-                CoroutineDispatcherWrapper.fromExecutor(obj as Executor)
+                (obj as Executor).asCoroutineDispatcher()
             }
 
             2 -> {
                 qualifiedKey = Qualified(LightweightQualifier::class.java, Executor::class.java)
                 val obj = policy.c(qualifiedKey)
-                CoroutineDispatcherWrapper.fromExecutor(obj as Executor)
+                (obj as Executor).asCoroutineDispatcher()
             }
 
             3 -> {
                 qualifiedKey = Qualified(BackgroundQualifier::class.java, Executor::class.java)
                 val obj = policy.c(qualifiedKey)
-                CoroutineDispatcherWrapper.fromExecutor(obj as Executor)
+                (obj as Executor).asCoroutineDispatcher()
             }
 
             else -> {
                 qualifiedKey = Qualified(UiQualifier::class.java, Executor::class.java)
                 val obj = policy.c(qualifiedKey)
-                CoroutineDispatcherWrapper.fromExecutor(obj as Executor)
+                (obj as Executor).asCoroutineDispatcher()
             }
         }
         return dispatcher

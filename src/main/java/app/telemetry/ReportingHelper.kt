@@ -48,7 +48,7 @@ import org.json.JSONObject
 import K5.c_2
 import J5.n_2
 import J5.k_2
-import kotlin.text.t_2
+import app.support2.AppUtils
 
 class ReportingHelper(@JvmField val kind: Int) : D2.a_2, L1.b_2, N2.c_2, O2.a_2,
     w1.b_2, S1.a_2, T.b_2, Z0.h, n0.c_2, q3.l_2, s0.a_2,
@@ -198,7 +198,7 @@ class ReportingHelper(@JvmField val kind: Int) : D2.a_2, L1.b_2, N2.c_2, O2.a_2,
         } else if (path.g() != null && child.d() == 2) {
             child = n_2.f
         }
-        return !t_2.h(child.q(), ".class", true)
+        return !child.q().endsWith(".class", true)
     }
 
     @JvmStatic
@@ -240,7 +240,7 @@ class ReportingHelper(@JvmField val kind: Int) : D2.a_2, L1.b_2, N2.c_2, O2.a_2,
                 val isNetException = throwable is NetException
             }
         }
-        u2.b_2.c(throwable)
+        AppUtils.logThrowable(throwable)
     }
 
     /**

@@ -11,4 +11,8 @@ public final class SessionFileSet {
     public File binaryImagesFile;
     public File minidumpFile;
     public File userFile;
+    public File sessionFile;
+    public File appFile;
+    public File deviceFile;
+    public File osFile;
 }

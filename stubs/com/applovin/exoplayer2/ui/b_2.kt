@@ -1,0 +1,11 @@
+// Stands in for a view of AppLovin's bundled ExoPlayer UI (not served) with the static
+// AnimationUpdateListener's kind 1 calls on each animation frame. It does nothing.
+package com.applovin.exoplayer2.ui
+
+import android.animation.ValueAnimator
+
+class b_2 {
+    companion object {
+        fun a(view: b_2, animator: ValueAnimator) {}
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for one of webkit's WebView boundary interfaces (the served webkit 1.4.0 lacks members
+// that DelegatingAdapter calls): only the members DelegatingAdapter uses.
+package org.chromium.support_lib_boundary;
+
+public interface WebMessagePortBoundaryInterface {
+}
