@@ -5,18 +5,17 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.work.JobListenableFuture
 import app.ads.IntentExtras
-import app.ads.PathParser
 import app.coroutines.ResumableContinuation
 import app.imageloader.SharedInstanceHolder
 import app.sync.PermitLock
-import app.tags.ImageRequestBuilder
-import app.transform.CornerRadiusTransformation
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
+import coil.transform.RoundedCornersTransformation as CornerRadiusTransformation
 import app.util.AppHelper
 import com.tellato.pop.MainActivity
 import com.tellato.pop.R
 import com.tellato.pop.SplashActivity
 import com.tellato.pop.databinding.ActivitySplashBinding
-import com.tellato.pop.databinding.ItemFollowBinding
+import ui.binding.AddItemBinding as ItemFollowBinding
 import datastore.FileDataStore
 import datastore.FinalState
 import lifecycle.scope.LifecycleCoroutineScope
@@ -36,7 +35,7 @@ import serial.json.JsonNode
 import serial.json.tree.TreeJsonEncoder
 import ui.follow.FollowListPage
 import ui.follow.FollowManagePage
-import ui.recycler.RecyclerItemHolder
+import com.drake.brv.BindingAdapter.BindingViewHolder as RecyclerItemHolder
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -152,13 +151,13 @@ class DispatchLambda(val host: Any, val classId: Int) : Lambda<Any?>(1), (Any?) 
             }
             11 -> {
                 val recyclerItemHolder = p1 as RecyclerItemHolder
-                val videoId = recyclerItemHolder.getModel() as String
+                val videoId = recyclerItemHolder.getModel<String>()
                 val cached = recyclerItemHolder.viewBinding
                 val binding: ItemFollowBinding
                 // The binding is created once per holder and cached on it; later binds reuse it.
                 if (cached == null) {
                     // The binding's static factory is looked up by its name
-                    binding = ItemFollowBinding::class.java.getMethod("a", View::class.java)
+                    binding = ItemFollowBinding::class.java.getMethod("bind", View::class.java)
                         .invoke(null, recyclerItemHolder.itemView) as ItemFollowBinding
                     recyclerItemHolder.viewBinding = binding
                 } else {
@@ -169,14 +168,14 @@ class DispatchLambda(val host: Any, val classId: Int) : Lambda<Any?>(1), (Any?) 
                 // view set.
                 if (info != null) {
                     binding.titleText.text = info.title
-                    val ivVideoImage = binding.ivVideoImage
+                    val ivVideoImage = binding.videoImage
                     val coverImage = info.coverImage
-                    val imageLoader = SharedInstanceHolder.imageLoader(ivVideoImage.context)
+                    val imageLoader = SharedInstanceHolder.getInstance(ivVideoImage.context)
                     val imageRequestBuilder = ImageRequestBuilder(ivVideoImage.context)
-                    imageRequestBuilder.data = coverImage
+                    imageRequestBuilder.data(coverImage)
                     imageRequestBuilder.target(ivVideoImage)
                     // getDimension returns pixels, so the corner radius follows screen density.
-                    imageRequestBuilder.transformations = PathParser.toImmutableList(
+                    imageRequestBuilder.transformations(
                         listOf(CornerRadiusTransformation((host as FollowListPage).resources.getDimension(R.dimen.x4dp)))
                     )
                     imageLoader.enqueue(imageRequestBuilder.build())
@@ -185,30 +184,30 @@ class DispatchLambda(val host: Any, val classId: Int) : Lambda<Any?>(1), (Any?) 
             }
             12 -> {
                 val recyclerItemHolder = p1 as RecyclerItemHolder
-                val videoId = recyclerItemHolder.getModel() as String
+                val videoId = recyclerItemHolder.getModel<String>()
                 val cached = recyclerItemHolder.viewBinding
                 val binding: ItemFollowBinding
                 if (cached == null) {
                     // The binding's static factory is looked up by its name
-                    binding = ItemFollowBinding::class.java.getMethod("a", View::class.java)
+                    binding = ItemFollowBinding::class.java.getMethod("bind", View::class.java)
                         .invoke(null, recyclerItemHolder.itemView) as ItemFollowBinding
                     recyclerItemHolder.viewBinding = binding
                 } else {
                     binding = cached as ItemFollowBinding
                 }
                 val info = AppHelper.getVideoInfo(videoId)
-                val ivAdd: View = binding.ivAdd
+                val ivAdd: View = binding.addIcon
                 // ivAdd is hidden on every bind, even when no info is found.
                 ivAdd.visibility = View.GONE
                 if (info != null) {
                     binding.titleText.text = info.title
-                    val ivVideoImage = binding.ivVideoImage
+                    val ivVideoImage = binding.videoImage
                     val coverImage = info.coverImage
-                    val imageLoader = SharedInstanceHolder.imageLoader(ivVideoImage.context)
+                    val imageLoader = SharedInstanceHolder.getInstance(ivVideoImage.context)
                     val imageRequestBuilder = ImageRequestBuilder(ivVideoImage.context)
-                    imageRequestBuilder.data = coverImage
+                    imageRequestBuilder.data(coverImage)
                     imageRequestBuilder.target(ivVideoImage)
-                    imageRequestBuilder.transformations = PathParser.toImmutableList(
+                    imageRequestBuilder.transformations(
                         listOf(CornerRadiusTransformation((host as FollowManagePage).resources.getDimension(R.dimen.x4dp)))
                     )
                     imageLoader.enqueue(imageRequestBuilder.build())

@@ -13,7 +13,7 @@ class FeedbackClickListener(
         return when (action) {
             0 -> activity.finish()
             else -> {
-                val input = activity.binding.etContent.text
+                val input = activity.binding.editText.text
                 // Whitespace-only text is not empty, so it counts as feedback; only a blank field
                 // keeps the screen open.
                 if (input.isEmpty()) {

@@ -3,9 +3,9 @@ package app.profile
 import android.view.View
 import com.tellato.pop.R
 import com.tellato.pop.ShortApp
-import ui.base.BaseBindingFragment
-import ui.binding.FragmentMineBinding
-import util.lifecycle.launchWhileViewAlive
+import com.tellato.pop.baseCommon.BaseBindingFragment
+import ui.binding.StatsBinding as FragmentMineBinding
+import app.ads2.AdTracker
 
 class MineFragment : BaseBindingFragment<FragmentMineBinding>(R.layout.fragment_mine) {
 
@@ -13,26 +13,26 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(R.layout.fragment_
         return FragmentMineBinding.bind(view)
     }
 
-    override fun initParams() {
+    override fun onInitView() {
     }
 
-    override fun bindListeners() {
+    override fun setListeners() {
         // MineClickListener treats 0 as privacy policy and 1 as feedback.
-        binding.btnPrivacyPolicy.setOnClickListener(
+        binding.secondLayout.setOnClickListener(
             MineClickListener(this, 0)
         )
         // The user agreement button has its own listener, not a MineClickListener action.
-        binding.btnUserAgreement.setOnClickListener(
+        binding.thirdLayout.setOnClickListener(
             ThirdItemClickListener()
         )
-        binding.btnFeedback.setOnClickListener(
+        binding.firstLayout.setOnClickListener(
             MineClickListener(this, 1)
         )
 
         // falls back to an empty name when the package info is unavailable
         val versionName: String = try {
             ShortApp.instance.run {
-                packageManager.getPackageInfo(packageName, 0).versionName
+                packageManager.getPackageInfo(packageName, 0).versionName.orEmpty()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -43,14 +43,14 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(R.layout.fragment_
             R.string.version,
             versionName
         )
-        binding.tvVersion.text = version
+        binding.thirdText.text = version
     }
 
-    override fun initObservers() {
+    override fun observeLiveData() {
     }
-    override fun loadUserInfo(
+    override fun loadData(
     ) {
         // The launched scope is passed down so the request runs inside it.
-        launchWhileViewAlive { UserInfoLoader(this@MineFragment).load(this) }
+        AdTracker.launchWhileViewAlive(this) { UserInfoLoader(this@MineFragment).load(this) }
     }
 }

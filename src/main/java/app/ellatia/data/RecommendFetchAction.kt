@@ -7,15 +7,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import java.util.concurrent.CancellationException
 import kotlin.reflect.typeOf
-import n5.y_2
-import q5.C_2
-import y1.d_2
-import y1.e_2
+import kotlin.reflect.javaType
+import kotlinx.coroutines.CoroutineExceptionHandler
+import com.drake.net.NetConfig
+import com.drake.net.request.Method
+import com.drake.net.request.UrlRequest
+import com.drake.net.request.converter
+import app.util.AppHelper
 
 class RecommendFetchAction(
     private val requestBuilderBlock: RequestParamSetter,
 ) {
 
+    @OptIn(ExperimentalStdlibApi::class)
     suspend fun fetch(
         scope: CoroutineScope
     ): List<VideoInfo> {
@@ -23,26 +27,26 @@ class RecommendFetchAction(
         // of sending a request.
         scope.ensureActive()
         val host = "ellatia/recommend/v1"
-        val method = d_2.GET
-        val builder = e_2().apply {
-            d(host)
-            c = method
-            c(scope.coroutineContext[C_2.b])
-            e(null)
+        val method = Method.GET
+        val builder = UrlRequest().apply {
+            setPath(host)
+            this.method = method
+            setGroup(scope.coroutineContext[CoroutineExceptionHandler])
+            tag(null)
         }
         // The caller's setter runs after the defaults above, so anything it sets replaces them.
         requestBuilderBlock.invoke(builder)
         builder.apply {
-            q1.a_2.h?.a(this)
-            L5.b_2.t(d, typeOf<List<VideoInfo>>())
+            NetConfig.requestInterceptor?.interceptor(this)
+            AppHelper.tagRequest(okHttpRequest, typeOf<List<VideoInfo>>())
         }
-        val request = builder.b()
-        val okhttpCall = builder.e.newCall(request)
+        val request = builder.buildRequest()
+        val okhttpCall = builder.okHttpClient.newCall(request)
         // execute() blocks the calling thread until the response arrives.
         val response = okhttpCall.execute()
         return try {
-            a.a_2.e(response.request())
-                .a(y_2.d(typeOf<List<VideoInfo>>()), response) as List<VideoInfo>
+            response.request.converter()
+                .onConvert<Any>(typeOf<List<VideoInfo>>().javaType, response) as List<VideoInfo>
         } catch (e: CancellationException) {
             // Cancellation and NetException pass through unchanged; any other converter failure is
             // wrapped in ConvertException with the response attached.

@@ -3,7 +3,8 @@ package app.ellatia.data
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import q5.U
+import kotlinx.coroutines.Dispatchers
+import search.SearchViewModel as ResultPresenter
 
 class RecommendLoadAction(
     private val presenter: ResultPresenter,
@@ -14,11 +15,11 @@ class RecommendLoadAction(
         val requestSetter = RequestParamSetter(pageIndex, 1)
         // The added SupervisorJob becomes the parent, so a failed fetch is not propagated to the
         // scope's job and surfaces only through the deferred.
-        val deferred = scope.async(U.b + SupervisorJob()) {
+        val deferred = scope.async(Dispatchers.IO + SupervisorJob()) {
             RecommendFetchAction(requestSetter).fetch(scope = this)
         }
-        val recommendations = x1.b_2(deferred).g()
+        val recommendations = deferred.await()
         val adapter = presenter.recommendAdapter
-        adapter.g(recommendations)
+        adapter.postValue(recommendations)
     }
 }

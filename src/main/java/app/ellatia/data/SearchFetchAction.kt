@@ -8,15 +8,19 @@ import kotlinx.coroutines.ensureActive
 import java.util.concurrent.CancellationException
 import kotlin.reflect.typeOf
 import app.session.RequestConfigurator
-import n5.y_2
-import q5.C_2
-import y1.d_2
-import y1.e_2
+import kotlin.reflect.javaType
+import kotlinx.coroutines.CoroutineExceptionHandler
+import com.drake.net.NetConfig
+import com.drake.net.request.Method
+import com.drake.net.request.UrlRequest
+import com.drake.net.request.converter
+import app.util.AppHelper
 
 class SearchFetchAction(
     private val requestBuilderBlock: RequestConfigurator,
 ) {
 
+    @OptIn(ExperimentalStdlibApi::class)
     suspend fun fetch(
         scope: CoroutineScope
     ): List<VideoInfo> {
@@ -24,26 +28,26 @@ class SearchFetchAction(
         // or sent.
         scope.ensureActive()
         val host = "ellatia/search/v1"
-        val method = d_2.GET
-        val builder = e_2().apply {
-            d(host)
-            c = method
-            c(scope.coroutineContext[C_2.b])
-            e(null)
+        val method = Method.GET
+        val builder = UrlRequest().apply {
+            setPath(host)
+            this.method = method
+            setGroup(scope.coroutineContext[CoroutineExceptionHandler])
+            tag(null)
         }
         // The configurator runs after the defaults above, so whatever it sets replaces them.
         requestBuilderBlock.invoke(builder)
         builder.apply {
-            q1.a_2.h?.a(this)
-            L5.b_2.t(d, typeOf<List<VideoInfo>>())
+            NetConfig.requestInterceptor?.interceptor(this)
+            AppHelper.tagRequest(okHttpRequest, typeOf<List<VideoInfo>>())
         }
-        val request = builder.b()
-        val okhttpCall = builder.e.newCall(request)
+        val request = builder.buildRequest()
+        val okhttpCall = builder.okHttpClient.newCall(request)
         // execute() blocks the calling thread until the response arrives.
         val response = okhttpCall.execute()
         return try {
-            a.a_2.e(response.request())
-                .a(y_2.d(typeOf<List<VideoInfo>>()), response) as List<VideoInfo>
+            response.request.converter()
+                .onConvert<Any>(typeOf<List<VideoInfo>>().javaType, response) as List<VideoInfo>
         } catch (e: CancellationException) {
             // Cancellation and NetException are rethrown as they are; every other converter
             // failure becomes a ConvertException that carries the response.

@@ -4,7 +4,8 @@ import app.session.RequestConfigurator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import q5.U
+import kotlinx.coroutines.Dispatchers
+import search.SearchViewModel as ResultPresenter
 
 class SearchLoadAction(
     private val presenter: ResultPresenter,
@@ -15,14 +16,14 @@ class SearchLoadAction(
         val configurer = RequestConfigurator(keyword, 3)
         // With a SupervisorJob as parent, a failed search does not cancel the scope's job; the
         // error appears only through the deferred.
-        val deferred = scope.async(U.b + SupervisorJob()) {
+        val deferred = scope.async(Dispatchers.IO + SupervisorJob()) {
             SearchFetchAction(configurer).fetch(scope = this)
         }
-        val results = x1.b_2(deferred).g()
+        val results = deferred.await()
         // An empty result shows the empty state and leaves the adapter unchanged.
         if (results.isNotEmpty()) {
-            val adapter = presenter.searchAdapter
-            adapter.g(results)
+            val adapter = presenter.searchResult
+            adapter.postValue(results)
         } else {
             presenter.showEmpty(0)
         }

@@ -8,7 +8,7 @@ import ui.binding.SearchBarBinding
 import com.tellato.pop.R
 import com.tellato.pop.baseCommon.BaseActivity
 import app.profile.FeedbackClickListener
-import views.ViewFinder
+import app.support2.AppUtils
 
 /** 功能反馈页。 */
 class FeedbackActivity : BaseActivity<SearchBarBinding>() {
@@ -19,13 +19,13 @@ class FeedbackActivity : BaseActivity<SearchBarBinding>() {
         // id is reassigned before each lookup, so the exception below names the first view that is
         // missing.
         var id = R.id.btnSubmit
-        val btnSubmit = ViewFinder.findChildView(id, view) as TextView?
+        val btnSubmit = AppUtils.findViewRecursive(id, view) as TextView?
         if (btnSubmit != null) {
             id = R.id.etEdit
-            val etEdit = ViewFinder.findChildView(id, view) as EditText?
+            val etEdit = AppUtils.findViewRecursive(id, view) as EditText?
             if (etEdit != null) {
                 id = R.id.ivBack
-                val ivBack = ViewFinder.findChildView(id, view) as ImageView?
+                val ivBack = AppUtils.findViewRecursive(id, view) as ImageView?
                 if (ivBack != null) {
                     return SearchBarBinding(view as ConstraintLayout, btnSubmit, etEdit, ivBack)
                 }

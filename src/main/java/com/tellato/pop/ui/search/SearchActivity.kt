@@ -1,9 +1,9 @@
 package com.tellato.pop.ui.search
 
-import adapter.ConverterRegistry
+import com.drake.brv.utils.setup
 import analytics.EventName
 import analytics.EventParam
-import analytics.EventTracker
+import analytics.DataEyeTracker as EventTracker
 import android.os.Build
 import android.widget.EditText
 import android.widget.ImageView
@@ -22,8 +22,7 @@ import app.ellatia.data.SearchSetupAction
 import app.ellatia.data.SearchTextWatcher
 import search.SearchViewModel
 import lifecycle.WorkRunnable
-import transition.TransitionUtil
-import views.ViewFinder
+import app.support2.AppUtils
 
 class SearchActivity : BaseActivity<SearchResultBinding>() {
 
@@ -31,7 +30,7 @@ class SearchActivity : BaseActivity<SearchResultBinding>() {
      * viewModels() creates the ViewModel lazily on first access and keeps it across configuration
      * changes.
      */
-    private val viewModel: SearchViewModel by viewModels()
+    val viewModel: SearchViewModel by viewModels()
 
     /** 加载布局并填充 SearchResultBinding，缺少必需的子 View 时抛出异常。 */
     override fun createBinding(): SearchResultBinding {
@@ -40,16 +39,16 @@ class SearchActivity : BaseActivity<SearchResultBinding>() {
         // id follows the lookup in progress, so the exception below names the first view that is
         // missing.
         var id = R.id.editText
-        val editText = ViewFinder.findChildView(id, view) as EditText?
+        val editText = AppUtils.findViewRecursive(id, view) as EditText?
         if (editText != null) {
             id = R.id.ivBack
-            val ivBack = ViewFinder.findChildView(id, view) as ImageView?
+            val ivBack = AppUtils.findViewRecursive(id, view) as ImageView?
             if (ivBack != null) {
                 id = R.id.ivClear
-                val ivClear = ViewFinder.findChildView(id, view) as ImageView?
+                val ivClear = AppUtils.findViewRecursive(id, view) as ImageView?
                 if (ivClear != null) {
                     id = R.id.recycler
-                    val recycler = ViewFinder.findChildView(id, view) as RecyclerView?
+                    val recycler = AppUtils.findViewRecursive(id, view) as RecyclerView?
                     if (recycler != null) {
                         // The same ConstraintLayout fills both of the first two constructor slots.
                         return SearchResultBinding(rootLayout, rootLayout, editText, ivBack, ivClear, recycler)
@@ -70,8 +69,9 @@ class SearchActivity : BaseActivity<SearchResultBinding>() {
         viewModel.searchError.observe(this, ObserverAdapter(1, SearchResultsUpdater(this, 2)))
         viewModel.searchEmpty.observe(this, ObserverAdapter(1, SearchResultsUpdater(this, 3)))
         viewModel.searchMode.observe(this, ObserverAdapter(1, SearchResultsUpdater(this, 4)))
+        viewModel.recommendAdapter.observe(this, ObserverAdapter(1, SearchResultsUpdater(this, 6)))
 
-        binding.editText.addTextChangedListener(SearchTextWatcher(this, 0))
+        binding.searchInput.addTextChangedListener(SearchTextWatcher(this, 0))
     }
 
     /** 设置搜索模式，并在输入框就绪后执行后续操作。 */
@@ -79,7 +79,7 @@ class SearchActivity : BaseActivity<SearchResultBinding>() {
         viewModel.setSearchMode(2)
         // post queues the work on the main thread, so it runs after this setup pass, once the
         // input field can handle it.
-        binding.editText.post(WorkRunnable(this, 9))
+        binding.searchInput.post(WorkRunnable(this, 9))
     }
 
     /** 上报页面展示并绑定点击、列表与滚动监听。 */
@@ -89,11 +89,11 @@ class SearchActivity : BaseActivity<SearchResultBinding>() {
         binding.clearIcon.setOnClickListener(SearchClickListener(this, 0))
 
         val searchResultsUpdater = SearchResultsUpdater(this, 5)
-        AppContextProvider.setSafeClickListener(binding.ivClear, searchResultsUpdater)
+        AppContextProvider.setClickListener(binding.searchIcon, searchResultsUpdater)
 
         binding.contentLayout.setOnClickListener(SearchClickListener(this, 1))
-        ConverterRegistry.setupAdapter(binding.recycler, SearchSetupAction(this, 1))
-        binding.recycler.addOnScrollListener(SearchScrollListener(this))
+        binding.resultList.setup(SearchSetupAction(this, 1))
+        binding.resultList.addOnScrollListener(SearchScrollListener(this))
     }
 
     /** 返回时使用淡入淡出过渡动画。 */
@@ -103,7 +103,7 @@ class SearchActivity : BaseActivity<SearchResultBinding>() {
         super.onBackPressed()
         // overridePendingTransition is deprecated from API 34. Older versions still use it.
         if (Build.VERSION.SDK_INT >= 34) {
-            TransitionUtil.overrideTransition(this, R.anim.page_fade_in, R.anim.page_fade_out)
+            overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, R.anim.page_fade_in, R.anim.page_fade_out)
         } else {
             @Suppress("DEPRECATION")
             overridePendingTransition(R.anim.page_fade_in, R.anim.page_fade_out)
