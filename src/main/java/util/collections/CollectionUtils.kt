@@ -16,4 +16,12 @@ object CollectionUtils {
     fun <T> toList(items: Array<out T>): List<T> = items.asList()
 
     fun <T> toArrayList(items: Collection<T>): ArrayList<T> = ArrayList(items)
+
+    /** Most entries a history list keeps. */
+    const val MAX_HISTORY_SIZE = 100
+
+    /** Trims [list] in place to its first [MAX_HISTORY_SIZE] entries. */
+    fun <T> limitSize(list: MutableList<T>) {
+        while (list.size > MAX_HISTORY_SIZE) list.removeAt(list.size - 1)
+    }
 }

@@ -3,9 +3,9 @@ package app.ui.shorts
 import analytics.DataEyeTracker
 import analytics.EventName
 import analytics.EventParam
-import app.ads.openVideoDetail
+import app.ads.IntentExtras
 import app.util.AppHelper
-import app.util.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 import app.util.Lg
 import android.view.View
 import com.tencent.mmkv.MMKV
@@ -31,7 +31,7 @@ class ClickAction(private val fragment: YoutubeVideoFragment, private  val branc
                         mmkv.encode(key, data)
                     }
                 }
-                fragment.openVideoDetail(
+                IntentExtras.openWithExtras(fragment,
                     Pair("open_Source", "shorts_tab"),
                     Pair(
                         "YOUTUBE_URL",
@@ -47,7 +47,7 @@ class ClickAction(private val fragment: YoutubeVideoFragment, private  val branc
                         videoInfo.like = 1
                     }
                     val binding = (fragment.binding!! as VideoListBinding)
-                    binding.ivLike.isSelected = videoInfo.like == 1
+                    binding.btnVideoLike.isSelected = videoInfo.like == 1
                     AppHelper.updateVideoInfo(
                         videoInfo.videoUrl.orEmpty(),
                         JsonSerializer().toJson(videoInfo)
@@ -68,7 +68,7 @@ class ClickAction(private val fragment: YoutubeVideoFragment, private  val branc
                         )
                     }
                     val binding = fragment.binding!! as VideoListBinding
-                    binding.ivCollect.isSelected = videoInfo.collect == 1
+                    binding.btnVideoAdd.isSelected = videoInfo.collect == 1
                     AppHelper.updateVideoInfo(
                         videoInfo.videoUrl.orEmpty(),
                         JsonSerializer().toJson(videoInfo)

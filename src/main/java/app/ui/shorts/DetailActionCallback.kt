@@ -25,7 +25,7 @@ class DetailActionCallback(
                 // The timer restarts after the ad time is saved. Playback resumes only if
                 // mediaHelper is set.
                 activity.startTime = System.currentTimeMillis()
-                activity.mediaHelper?.playVideo()
+                activity.mediaHelper?.play()
             }
             
             else -> VideoYoutubeDetailActivity.recordPlayback(activity)

@@ -1,11 +1,11 @@
 package app.ui.shorts
 
-import y1.e_2
+import com.drake.net.request.UrlRequest as e_2
 
 class GetRequestConfigurer : (e_2) -> Unit {
 
     override fun invoke(builder: e_2) {
-        builder.f(1);
+        builder.param("type", 1);
     }
 
     companion object {

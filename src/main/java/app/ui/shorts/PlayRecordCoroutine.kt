@@ -31,8 +31,8 @@ fun recordPlay(videoInfo:VideoInfo,activity: VideoYoutubeDetailActivity) {
         }
 
         // The whole list is written back as JSON under "play_url_list".
-        AppHelper.getVideoInfoStore()
-            .putString(
+        AppHelper.videoInfoStore
+            .encode(
                 "play_url_list",
                 Gson().toJson(list)
             )

@@ -6,9 +6,10 @@ import ui.binding.ShortsViewBinding
 class ProgressErrorVisibilityToggle(
     private val fragment: VideoPagerFragment,
     private val kind: Int,
-) : (Boolean) -> Unit {
+) : (Any?) -> Unit {
 
-    override fun invoke(visible: Boolean) {
+    override fun invoke(value: Any?) {
+        val visible = value as Boolean
         // Kind 0 drives the progress view; any other kind drives the error view.
         when (kind) {
             0 -> {

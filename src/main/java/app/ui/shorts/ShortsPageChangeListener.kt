@@ -14,14 +14,14 @@ class ShortsPageChangeListener(
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
         val swapCount = AdUtils.getVideoAdConfig()
-            .checkNonNegative(2, "drama_shorts_swap_count")
+            .decodeInt("drama_shorts_swap_count", 2)
         val logTag = LogMessage.format(
             swapCount,
             "shorts_inter configCount=",
             "_swapCount=",
         ).append(fragment.currentPosition).toString()
         val displayFlag = AdUtils.getVideoAdConfig()
-            .getBoolean("drama_shorts_inter_display", true)
+            .decodeBool("drama_shorts_inter_display", true)
         // When display is off, currentPosition never advances, so no interstitial can ever
         // trigger.
         if (displayFlag) {
@@ -31,19 +31,19 @@ class ShortsPageChangeListener(
             fragment.currentPosition = newIndex
             if (newIndex >= swapCount) {
                 val hasShow = AdUtils.getVideoAdConfig()
-                    .checkNonNegative(0, "drama_shorts_inter_has_show_count")
+                    .decodeInt("drama_shorts_inter_has_show_count", 0)
                 val maxShow = AdUtils.getVideoAdConfig()
-                    .checkNonNegative(0, "drama_shorts_inter_count")
+                    .decodeInt("drama_shorts_inter_count", 0)
                 // While hasShow is below maxShow, the swipe only raises the stored count and is
                 // tracked as protected. currentPosition is not reset, so every later swipe also
                 // counts until the cap is reached. For example, maxShow 3 and hasShow 0 protect
                 // three swipes, and the fourth shows an ad.
                 if (hasShow < maxShow) {
                     val protectCount = AdUtils.getVideoAdConfig()
-                        .checkNonNegative(0, "drama_shorts_inter_has_show_count") + 1
+                        .decodeInt("drama_shorts_inter_has_show_count", 0) + 1
                     try {
                         val config = AdUtils.getVideoAdConfig()
-                        config.setInt(protectCount, "drama_shorts_inter_has_show_count")
+                        config.encode("drama_shorts_inter_has_show_count", protectCount)
                     } catch (e: Exception) {
                         // A failed write leaves the stored count unchanged
                     }
@@ -62,7 +62,6 @@ class ShortsPageChangeListener(
                             null,
                             null,
                             null,
-                            1020,
                         )
                     }
                 }

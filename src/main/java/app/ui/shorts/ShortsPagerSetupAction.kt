@@ -3,7 +3,8 @@ package app.ui.shorts
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import q5.U
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import ui.banner.VideoPagerAdapter
 import ui.binding.ShortsViewBinding
 
@@ -14,26 +15,29 @@ class ShortsPagerSetupAction(
     suspend fun setup(scope: CoroutineScope) {
         // infoLiveData is raised before the fetch and lowered after it returns; stateLiveData is
         // cleared first.
-        fragment.infoLiveData.g(true)
-        fragment.stateLiveData.g(false)
-        val deferred = scope.async(U.b + SupervisorJob()) {
+        fragment.infoLiveData.postValue(true)
+        fragment.stateLiveData.postValue(false)
+        val deferred = scope.async(Dispatchers.IO + SupervisorJob()) {
             ShortsRecommendFetchAction().fetch(scope = this)
         }
-        val list = x1.b_2(deferred).g()
-        fragment.infoLiveData.g(false)
+        val list = deferred.await()
+        fragment.infoLiveData.postValue(false)
         // A null or empty list leaves the pager adapter as it was.
         if (!list.isNullOrEmpty()) {
+            // The block runs on Dispatchers.IO; the pager and its adapter are set up on the main thread.
+            withContext(Dispatchers.Main) {
             val recName = fragment.childFragmentManager
             val lifecycle = fragment.lifecycle
             fragment.player = VideoPagerAdapter(list, recName, lifecycle)
             val binding = fragment.binding
             // The binding must be non-null here, or this throws.
             val shortsViewBinding = binding!! as ShortsViewBinding
-            val viewPager = shortsViewBinding.pager
+            val viewPager = shortsViewBinding.viewPager
             // Keeps two pages on each side of the current page alive.
             viewPager.offscreenPageLimit = 2
             val adapter = fragment.player
             viewPager.adapter = adapter
+            }
         }
     }
 }

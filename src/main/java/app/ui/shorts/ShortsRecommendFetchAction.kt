@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package app.ui.shorts
 
 import com.drake.net.exception.ConvertException
@@ -7,10 +9,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import java.util.concurrent.CancellationException
 import kotlin.reflect.typeOf
-import n5.y_2
-import q5.C_2
-import y1.d_2
-import y1.e_2
+import app.util.AppHelper
+import com.drake.net.NetConfig
+import com.drake.net.request.converter
+import kotlin.reflect.javaType
+import kotlinx.coroutines.CoroutineExceptionHandler
+import com.drake.net.request.Method as d_2
+import com.drake.net.request.UrlRequest as e_2
 
 class ShortsRecommendFetchAction {
 
@@ -22,25 +27,25 @@ class ShortsRecommendFetchAction {
         val host = "ellatia/recommend/v1"
         val method = d_2.GET
         val builder = e_2().apply {
-            d(host)
-            c = method
-            c(scope.coroutineContext[C_2.b])
-            e(null)
+            setPath(host)
+            this.method = method
+            setGroup(scope.coroutineContext[CoroutineExceptionHandler])
+            tag(null)
         }
         // Only the shared configurer is applied here, so this request never gets caller-supplied
         // parameters.
         GetRequestConfigurer.GET_CONFIGURER.invoke(builder)
         builder.apply {
-            q1.a_2.h?.a(this)
-            L5.b_2.t(d, typeOf<List<VideoInfo>>())
+            NetConfig.requestInterceptor?.interceptor(this)
+            AppHelper.tagRequest(okHttpRequest, typeOf<List<VideoInfo>>())
         }
-        val request = builder.b()
-        val okhttpCall = builder.e.newCall(request)
+        val request = builder.buildRequest()
+        val okhttpCall = builder.okHttpClient.newCall(request)
         // execute() blocks the calling thread until the response arrives.
         val response = okhttpCall.execute()
         return try {
-            a.a_2.e(response.request())
-                .a(y_2.d(typeOf<List<VideoInfo>>()), response) as List<VideoInfo>
+            response.request.converter()
+                .onConvert<Any>(typeOf<List<VideoInfo>>().javaType, response) as List<VideoInfo>
         } catch (e: CancellationException) {
             // Only failures that are neither cancellation nor NetException are wrapped in
             // ConvertException.

@@ -10,11 +10,14 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ads2.AdTracker
 import app.home.ObserverAdapter
 import app.drama.PopupSetupLambda
-import app.support2.ViewFinder
+import app.support2.AppUtils as ViewFinder
 import ui.banner.VideoPagerAdapter
 import com.tellato.pop.R
 import com.tellato.pop.baseCommon.BaseBindingFragment
 import ui.binding.ShortsViewBinding
+import app.ui.shorts.ShortsPageChangeListener as VideoPageChangeCallback
+import app.ui.shorts.ViewClickDispatcher as VideoPagerClickListener
+import app.ui.shorts.ProgressErrorVisibilityToggle as VideoPagerLiveDataHandler
 
 class VideoPagerFragment : BaseBindingFragment<ShortsViewBinding>(R.layout.fragment_video) {
 
@@ -66,9 +69,9 @@ class VideoPagerFragment : BaseBindingFragment<ShortsViewBinding>(R.layout.fragm
         stateLiveData.observe(this, ObserverAdapter(2, VideoPagerLiveDataHandler(this, 1)))
     }
 
-    override fun loadVideoInfo() {
-        val lastJob = AdTracker.launchWhileViewAlive(this, ShortsPagerSetupAction(this) )
-        lastJob.setupUi( PopupSetupLambda(this, 2))
+    override fun loadData() {
+        val lastJob = AdTracker.launchWhileViewAlive(this) { ShortsPagerSetupAction(this@VideoPagerFragment).setup(this) }
+        lastJob.b = PopupSetupLambda(this, 2)
     }
 
     override fun onDestroyView() {

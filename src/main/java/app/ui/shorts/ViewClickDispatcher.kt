@@ -3,7 +3,7 @@ package app.ui.shorts
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import app.ads2.AdTracker
-import app.ui.scope.ScopeCallback
+import app.drama.PopupSetupLambda as ScopeCallback
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.google.android.material.datepicker.u_2
@@ -25,7 +25,7 @@ class ViewClickDispatcher(
         when (kind) {
             0 -> {
                 val fragment = target as VideoPagerFragment
-                val scope = AdTracker.launchScope(fragment) {
+                val scope = AdTracker.launchWhileViewAlive(fragment) {
                     ShortsPagerSetupAction(fragment).setup(this)
                 }
                 // The callback is attached after launch, on the returned scope.

@@ -5,12 +5,12 @@ import analytics.EventName
 import analytics.EventParam
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import app.player.PlayerError
-import app.player.PlayerState
-import app.player.YoutubePlayerApi
-import app.player.YoutubePlayerListenerBase
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as YoutubePlayerApi
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener as YoutubePlayerListenerBase
 import app.util.Lg
-import app.web.JsBridge
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as JsBridge
 import com.tellato.pop.ui.video.VideoYoutubeDetailActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,20 +39,12 @@ class YoutubePlayerListener(private val branchType:Any,private val className: In
                 val avac = branchType as VideoYoutubeDetailActivity
                 (avac.binding as VideoDetailBinding).preview.isVisible = false
                 try {
-                    (youTubePlayer as JsBridge).callFunction(
-                        youTubePlayer.webView,
-                        "setLoop",
-                        arrayOf(true)
-                    )
+                    (youTubePlayer as JsBridge).setLoop(true)
                     avac.videoInfo?.let {
-                        val videoId: String = avac.youtubeUrl2.replace("https://youtu.be/", "")
-                        youTubePlayer.callFunction(
-                            youTubePlayer.webView,
-                            "loadVideo",
-                            arrayOf(
+                        val videoId: String = avac.getYoutubeUrl2().replace("https://youtu.be/", "")
+                        youTubePlayer.loadVideo(
                                 videoId,
                                 it.youtubeCurrentSecond
-                            )
                         )
                     }
                     avac.mediaHelper = youTubePlayer
@@ -62,14 +54,14 @@ class YoutubePlayerListener(private val branchType:Any,private val className: In
         }
     }
 
-    override fun onCurrentSecondChange(youTubePlayer: YoutubePlayerApi, second: Float) {
+    override fun onCurrentSecond(youTubePlayer: YoutubePlayerApi, second: Float) {
         when(className) {
             0 -> {
-                super.onCurrentSecondChange(youTubePlayer, second)
+                super.onCurrentSecond(youTubePlayer, second)
                 (branchType as YoutubeVideoFragment).lastPosition = second
             }
             else -> {
-                super.onCurrentSecondChange(youTubePlayer, second)
+                super.onCurrentSecond(youTubePlayer, second)
                 (branchType as VideoYoutubeDetailActivity).currentSecond = second
             }
         }
@@ -99,11 +91,7 @@ class YoutubePlayerListener(private val branchType:Any,private val className: In
                     if (fragment.isPlaying) {
                         fragment.playerBridge?.let {
                             val bridge = it as JsBridge
-                            bridge.callFunction(
-                                bridge.webView,
-                                "playVideo",
-                                emptyArray()
-                            )
+                            bridge.play()
                         }
                     }
                 }
@@ -131,7 +119,7 @@ class YoutubePlayerListener(private val branchType:Any,private val className: In
                     avac.videoInfo?.let {
                         avac.lifecycleScope.launch(
                             Dispatchers.IO,
-                            block = PlayRecordCoroutine(it, avac)
+                            block = { recordPlay(it, avac) }
                         )
                     }
                 }
@@ -139,7 +127,7 @@ class YoutubePlayerListener(private val branchType:Any,private val className: In
                 if (state == PlayerState.ENDED) {
                     DataEyeTracker.trackEvent(
                         EventName.DRAMA_PLAY_END,
-                        Pair(EventParam.URL, avac.youtubeUrl2),
+                        Pair(EventParam.URL, avac.getYoutubeUrl2()),
                         Pair(EventParam.SOURCE, "drama_detail")
                     )
                 }

@@ -9,7 +9,7 @@ import analytics.EventName
 import analytics.EventParam
 import app.ads.AppContextProvider
 import app.util.AppHelper
-import base.BaseBindingFragment
+import com.tellato.pop.baseCommon.BaseBindingFragment
 import com.google.gson.Gson
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
@@ -23,9 +23,9 @@ import ui.binding.VideoListBinding
  */
 class YoutubeVideoFragment : BaseBindingFragment<VideoListBinding>(R.layout.fragment_video_list) {
     private val mainHandler = Handler(Looper.getMainLooper())
-    private var isPlaying = false
-    private var playerBridge: YouTubePlayer? = null
-    private var videoInfo: VideoInfo? = null
+    var isPlaying = false
+    var playerBridge: YouTubePlayer? = null
+    var videoInfo: VideoInfo? = null
 
     private val playerListener = object :
         com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener() {
@@ -60,11 +60,11 @@ class YoutubeVideoFragment : BaseBindingFragment<VideoListBinding>(R.layout.frag
         }
     }
     var lastPosition = 0f // 记录最后一个播放位置
-    override fun init(view: View): VideoListBinding {
+    override fun bindView(view: View): VideoListBinding {
         return VideoListBinding.bind(view)
     }
 
-    override fun setupPlayer() {
+    override fun onInitView() {
 
         AppContextProvider.setClickListener(binding!!.llWatchAll)
         {
@@ -75,6 +75,8 @@ class YoutubeVideoFragment : BaseBindingFragment<VideoListBinding>(R.layout.frag
             binding!!.llWatchAll.visibility = View.GONE
             binding!!.ivPause.visibility = View.GONE
         }
+        // Opens the detail screen at the current second.
+        AppContextProvider.setClickListener(binding.btnWatchAll, ClickAction(this, 0))
         AppContextProvider.setClickListener(binding!!.btnVideoLike)
         {
             val url = arguments?.getString("videoUrl") ?: ""
@@ -140,6 +142,8 @@ class YoutubeVideoFragment : BaseBindingFragment<VideoListBinding>(R.layout.frag
             .autoplay(0) // 不自动播放
             .build()
 
+        // The app's listener cues this page's video once the player is ready.
+        binding.youTubePlayerView.addYouTubePlayerListener(YoutubePlayerListener(this, 0))
         // The true argument lets the view handle network events itself.
         binding!!.youTubePlayerView.initialize(
             playerListener,
@@ -165,20 +169,20 @@ class YoutubeVideoFragment : BaseBindingFragment<VideoListBinding>(R.layout.frag
             mainHandler.removeCallbacksAndMessages(null)
     }
 
-    override fun onStartView() {
+    override fun setListeners() {
     }
 
-    override fun onViewReady() {
+    override fun observeLiveData() {
 
     }
 
-    override fun onStopView() {
+    override fun loadData() {
     }
 
     override fun onResume() {
         super.onResume()
         isPlaying = true
-        playerBridge?.playVideo()
+        playerBridge?.play()
         // requireArguments throws if the fragment has no arguments. Button state is re-synced from
         // stored info on every resume.
         val url = requireArguments().getString("videoUrl") ?: ""
@@ -192,7 +196,7 @@ class YoutubeVideoFragment : BaseBindingFragment<VideoListBinding>(R.layout.frag
     override fun onPause() {
         super.onPause()
         isPlaying = false
-        playerBridge?.pauseVideo()
+        playerBridge?.pause()
     }
 
     override fun onDestroyView() {

@@ -6,7 +6,7 @@ import app.ads3.InterstitialAds
 import app.ads3.TimestampRecorder
 import analytics.EventName
 import analytics.EventParam
-import analytics.EventTracker
+import analytics.DataEyeTracker as EventTracker
 import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -20,15 +20,15 @@ import com.tellato.pop.http.data.VideoInfo
 import com.tencent.mmkv.MMKV
 import app.ads.AdUtils
 import delegate.PropertyDelegate
-import json.JsonSerializer
-import player.YoutubePlayerApi
+import com.google.gson.Gson as JsonSerializer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as YoutubePlayerApi
 import app.ui.shorts.DetailActionCallback
 import app.ui.shorts.ExtraUrlReader
 import app.ui.shorts.VideoActionListener
 import app.ui.shorts.YoutubePlayerListener
 import app.ads2.AdTracker
 import app.util.AppHelper
-import views.ViewFinder
+import app.support2.AppUtils as ViewFinder
 
 class VideoYoutubeDetailActivity : BaseActivity<VideoDetailBinding>() {
 
@@ -41,8 +41,8 @@ class VideoYoutubeDetailActivity : BaseActivity<VideoDetailBinding>() {
      * Both values are read from the launch data through the delegate rather than when the activity
      * is constructed.
      */
-    private val youtubeUrl: String by PropertyDelegate(ExtraUrlReader(2, 0))
-    private val openSource: String by PropertyDelegate(ExtraUrlReader(2, 1))
+    private val youtubeUrl: String by PropertyDelegate(ExtraUrlReader(0))
+    private val openSource: String by PropertyDelegate(ExtraUrlReader(1))
     private val youTubePlayerListener = YoutubePlayerListener(this, 1)
 
     /** 加载布局并填充 VideoDetailBinding，缺少必需的子 View 时抛出异常。 */
@@ -51,31 +51,31 @@ class VideoYoutubeDetailActivity : BaseActivity<VideoDetailBinding>() {
         // id follows the lookup in progress, so the exception below names the first view that is
         // missing.
         var id = R.id.btnVideoAdd
-        val btnVideoAdd = ViewFinder.findChildView(id, view) as ImageView?
+        val btnVideoAdd = ViewFinder.findViewRecursive(id, view) as ImageView?
         if (btnVideoAdd != null) {
             id = R.id.btnVideoLike
-            val btnVideoLike = ViewFinder.findChildView(id, view) as ImageView?
+            val btnVideoLike = ViewFinder.findViewRecursive(id, view) as ImageView?
             if (btnVideoLike != null) {
                 id = R.id.ivBack
-                val ivBack = ViewFinder.findChildView(id, view) as ImageView?
+                val ivBack = ViewFinder.findViewRecursive(id, view) as ImageView?
                 if (ivBack != null) {
                     id = R.id.ivPause
-                    val ivPause = ViewFinder.findChildView(id, view) as ImageView?
+                    val ivPause = ViewFinder.findViewRecursive(id, view) as ImageView?
                     if (ivPause != null) {
                         id = R.id.preview
-                        val preview: View? = ViewFinder.findChildView(id, view)
+                        val preview: View? = ViewFinder.findViewRecursive(id, view)
                         if (preview != null) {
                             id = R.id.progress
-                            val progress = ViewFinder.findChildView(id, view) as ProgressBar?
+                            val progress = ViewFinder.findViewRecursive(id, view) as ProgressBar?
                             if (progress != null) {
                                 id = R.id.tvVideoAdd
                                 // tvVideoAdd and tvVideoLike must exist in the layout, yet the
                                 // binding does not receive them.
-                                if ((ViewFinder.findChildView(id, view) as TextView?) != null) {
+                                if ((ViewFinder.findViewRecursive(id, view) as TextView?) != null) {
                                     id = R.id.tvVideoLike
-                                    if ((ViewFinder.findChildView(id, view) as TextView?) != null) {
+                                    if ((ViewFinder.findViewRecursive(id, view) as TextView?) != null) {
                                         id = R.id.youTubePlayerView
-                                        val youTubePlayerView = ViewFinder.findChildView(id, view) as YouTubePlayerView?
+                                        val youTubePlayerView = ViewFinder.findViewRecursive(id, view) as YouTubePlayerView?
                                         if (youTubePlayerView != null) {
                                             return VideoDetailBinding(view as ConstraintLayout, btnVideoAdd, btnVideoLike,
                                                 ivBack, ivPause, preview, progress, youTubePlayerView)
@@ -96,7 +96,7 @@ class VideoYoutubeDetailActivity : BaseActivity<VideoDetailBinding>() {
 
     override fun setupListeners() {
         InterstitialAds.showInterstitial(this, "start_play", null, null, null,
-            DetailActionCallback(this, 0), DetailActionCallback(this, 1), 380)
+            DetailActionCallback(this, 0), DetailActionCallback(this, 1))
 
         // videoInfo stays null when nothing is found for the URL. The like and collect buttons
         // then keep their default state.
@@ -165,7 +165,7 @@ class VideoYoutubeDetailActivity : BaseActivity<VideoDetailBinding>() {
         // Every exit below ends through this callback instead of super.onBackPressed().
         val callback = DetailActionCallback(this, 2)
         // The switch is on by default. When it is off, the back action proceeds with no ad.
-        val enabled = AdUtils.getVideoAdConfig().getBoolean("mv_drama_detail_back_inter_ad_display", true)
+        val enabled = AdUtils.getVideoAdConfig().decodeBool("mv_drama_detail_back_inter_ad_display", true)
 
         if (!enabled) {
             callback.invoke()
@@ -174,12 +174,12 @@ class VideoYoutubeDetailActivity : BaseActivity<VideoDetailBinding>() {
 
         // This is new-user protection. With the default of 3, stored counts 0, 1 and 2 skip the ad
         // and each raises the count. The fourth back goes on to the interval check.
-        val maxShow = AdUtils.getVideoAdConfig().getInt(3, "mv_drama_detail_back_inter_ad_free_count")
-        val size = AdUtils.getVideoAdConfig().getInt(0, "mv_drama_detail_back_inter_ad_has_show_count")
+        val maxShow = AdUtils.getVideoAdConfig().decodeInt("mv_drama_detail_back_inter_ad_free_count", 3)
+        val size = AdUtils.getVideoAdConfig().decodeInt("mv_drama_detail_back_inter_ad_has_show_count", 0)
         if (size < maxShow) {
             // 写入失败时忽略，不影响返回流程
             try {
-                AdUtils.getVideoAdConfig().putInt(size + 1, "mv_drama_detail_back_inter_ad_has_show_count")
+                AdUtils.getVideoAdConfig().encode("mv_drama_detail_back_inter_ad_has_show_count", size + 1)
             } catch (e: Exception) {
             }
             AdTracker.trackSceneReach(AdFormat.Interstitial, "drama_detail_back", "not_show_new_protect")
@@ -190,8 +190,8 @@ class VideoYoutubeDetailActivity : BaseActivity<VideoDetailBinding>() {
         // At least the interval must have passed since the stored show time. The default is 180000
         // ms, which is 3 minutes. With no stored time, the difference is the full clock value, so
         // the check passes.
-        val interval = AdUtils.getVideoAdConfig().getLong(180000L, "mv_drama_detail_back_inter_ad_interval_duration")
-        val showTime = AdUtils.getVideoAdConfig().getLong(0L, "mv_drama_detail_back_inter_ad_show_time")
+        val interval = AdUtils.getVideoAdConfig().decodeLong("mv_drama_detail_back_inter_ad_interval_duration", 180000L)
+        val showTime = AdUtils.getVideoAdConfig().decodeLong("mv_drama_detail_back_inter_ad_show_time", 0L)
         if (System.currentTimeMillis() - showTime < interval) {
             AdTracker.trackSceneReach(AdFormat.Interstitial, "drama_detail_back", "not_show_same_scene")
             callback.invoke()
@@ -204,7 +204,6 @@ class VideoYoutubeDetailActivity : BaseActivity<VideoDetailBinding>() {
             CallbackInvoker(callback, 1),
             CallbackInvoker(callback, 2),
             TimestampRecorder.detailBackAdTimeRecorder,
-            32
         )
 
         // When no ad is shown, the back action runs here. Otherwise it is left to the wrapped
@@ -219,7 +218,18 @@ class VideoYoutubeDetailActivity : BaseActivity<VideoDetailBinding>() {
         // made in setupListeners and parseIntent.
         binding.youTubePlayerView.removeYouTubePlayerListener(youTubePlayerListener)
         lifecycle.removeObserver(binding.youTubePlayerView)
-        binding.youTubePlayerView.g()
+        binding.youTubePlayerView.release()
         super.onDestroy()
+    }
+
+    companion object {
+        /** Ends the back action with the default back handling, which finishes this screen. */
+        fun recordPlayback(activity: VideoYoutubeDetailActivity) {
+            activity.finishBack()
+        }
+    }
+
+    private fun finishBack() {
+        super.onBackPressed()
     }
 }
