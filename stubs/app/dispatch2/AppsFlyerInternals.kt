@@ -1,5 +1,6 @@
 // Stands in for AppsFlyer SDK internals that af-android-sdk 6.12.2 lacks: the static helpers of
-// AFb1rSDK and AFd1bSDK that DispatchRunnable calls. They do nothing.
+// AFb1rSDK and AFd1bSDK that DispatchRunnable calls, and AFLogger's a(Function1) that WorkRunnable's
+// type 22 calls. They do nothing.
 package app.dispatch2
 
 import android.content.Context
@@ -11,4 +12,6 @@ object AppsFlyerInternals {
     fun a(sdk: AFb1rSDK?, context: Context?, intent: Intent?) {}
 
     fun d(listener: AFd1bSDK?, error: Throwable?, message: String?) {}
+
+    fun a(logger: kotlin.jvm.functions.Function1<*, *>) {}
 }

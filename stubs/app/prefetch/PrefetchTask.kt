@@ -1,12 +1,13 @@
-// Stands in for Crashlytics' custom-keys map (KeysMap): keeps the keys; a null key is refused.
+// Stands in for Crashlytics' custom-keys map (KeysMap): keeps the keys (entries); a null key is
+// refused. WorkRunnable names it CacheEntrySet.
 package app.prefetch
 
 class PrefetchTask {
-    private val keys = HashMap<String, String?>()
+    @JvmField val entries = HashMap<String, String?>()
 
     @Synchronized
     fun set(key: String?, value: String?) {
         requireNotNull(key) { "Custom attribute key must not be null." }
-        keys[key] = value
+        entries[key] = value
     }
 }

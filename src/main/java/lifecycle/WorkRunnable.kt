@@ -1,19 +1,20 @@
 package lifecycle
 
 import actions.ActionDispatcher
-import ads.info.toAdInfo
+import app.support2.toAdInfo
 import ads.registry.AdRegistry
-import ads.unit.AdFormat
-import ads.unit.AdUnit
+import ads.model.AdFormat
+import ads.model.AdUnit
 import app.ads.FontLoadCallback
 import app.ads2.AdTracker
 import app.ads3.AdDisplayTask
+import app.dispatch2.AppsFlyerInternals
 import app.ui.shorts.YoutubeVideoFragment
-import cache.CacheEntrySet
+import app.prefetch.PrefetchTask as CacheEntrySet
 import cache.CacheStore
 import cache.PrefetchTask
 import emoji.MetadataRepo
-import fontrequest.FontRequestConfig
+import app.emoji.FontRequestConfig
 import prefs.ManifestInfo
 import reports.ReportSender
 import scheduling.ListDispatcher
@@ -109,7 +110,7 @@ class WorkRunnable(val registry: Any, val taskType: Int) : Runnable {
             4 -> {
                 val finder = registry as PrefetchTask
                 (finder.pendingKey as AtomicReference<Any?>).set(null)
-                var map: Map<String, String>? = null
+                var map: Map<String, String?>? = null
                 synchronized(finder) {
                     val target = finder.cacheRef as AtomicMarkableReference<Any?>
                     if (target.isMarked) {
@@ -175,7 +176,7 @@ class WorkRunnable(val registry: Any, val taskType: Int) : Runnable {
             }
 
             7 -> {
-                val viewController = registry as BannerViewPager
+                val viewController = registry as BannerViewPager<*>
                 BannerViewPager.h(viewController)
             }
 
@@ -322,7 +323,7 @@ class WorkRunnable(val registry: Any, val taskType: Int) : Runnable {
 
             22 -> {
                 val configManager = registry as Function1<*, *>
-                AFLogger.a(configManager)
+                AppsFlyerInternals.a(configManager)
             }
 
             23 -> {

@@ -1,7 +1,7 @@
 // Stand-in for zhpan's BannerViewPager (JitPack only, not on Maven Central): a banner over
 // ViewPager2 with looping, auto play, page styles with reveal widths, page clicks, page change
 // callbacks in data positions, and a lifecycle that stops auto play while the host is paused.
-// Only the members this project calls.
+// Only the members this project calls (h is the loop's step as a static).
 package com.zhpan.bannerview
 
 import android.animation.Animator
@@ -244,7 +244,12 @@ open class BannerViewPager<T> @JvmOverloads constructor(
         owner.lifecycle.removeObserver(this)
     }
 
-    private companion object {
-        const val MIN_SCALE_DROP = 0.15f
+    companion object {
+        private const val MIN_SCALE_DROP = 0.15f
+
+        /** One step of the auto-play loop (WorkRunnable's type 7): turns to the next page. */
+        fun h(banner: BannerViewPager<*>) {
+            banner.scrollToNextPage()
+        }
     }
 }

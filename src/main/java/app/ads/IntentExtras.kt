@@ -6,8 +6,15 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import com.tellato.pop.ui.video.VideoYoutubeDetailActivity
 import java.io.Serializable
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
 
-/** Intent extras from key-value pairs, each put by the type of its value. */
+/**
+ * Intent extras from key-value pairs, each put by the type of its value; also kotlinx-serialization's
+ * buildSerialDescriptor in the form the merged serialization copies call it.
+ */
 object IntentExtras {
     fun putExtras(intent: Intent, vararg params: Pair<*, *>) {
         for ((key, value) in params) {
@@ -34,4 +41,13 @@ object IntentExtras {
         putExtras(intent, *params)
         fragment.startActivity(intent)
     }
+
+    /** kotlinx-serialization's buildSerialDescriptor, taking the type parameters as an array. */
+    @OptIn(InternalSerializationApi::class)
+    fun buildSerialDescriptor(
+        serialName: String,
+        kind: SerialKind,
+        typeParameters: Array<SerialDescriptor>,
+        builder: (ClassSerialDescriptorBuilder) -> Any?
+    ): SerialDescriptor = kotlinx.serialization.descriptors.buildSerialDescriptor(serialName, kind, *typeParameters) { builder(this) }
 }

@@ -499,7 +499,7 @@ abstract class SheetDelegate {
     fun isPOrLater() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
 
 @Throws(IOException::class)
-fun readMetadataTable(buf: MappedByteBuffer): FontMetadata {
+fun readMetadataTable(buf: ByteBuffer): FontMetadata {
     // Locate the 'meta' table and, inside it, the emoji metadata entry
     val view: ByteBuffer = buf.duplicate()
     var tag: Int

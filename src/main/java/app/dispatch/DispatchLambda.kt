@@ -14,24 +14,24 @@ import app.util.AppHelper
 import com.tellato.pop.MainActivity
 import com.tellato.pop.R
 import com.tellato.pop.SplashActivity
-import com.tellato.pop.databinding.ActivitySplashBinding
+import ui.binding.ProgressBinding as ActivitySplashBinding
 import ui.binding.AddItemBinding as ItemFollowBinding
 import datastore.FileDataStore
 import datastore.FinalState
 import lifecycle.scope.LifecycleCoroutineScope
-import player.api.YoutubePlayerApi
-import player.bridge.JsBridge
-import player.listener.YoutubePlayerListenerBase
-import serial.builtins.BuiltinSerializers
-import serial.descriptors.ContextualKind
-import serial.descriptors.DescriptorBuilder
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as YoutubePlayerApi
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as JsBridge
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener as YoutubePlayerListenerBase
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialKind.CONTEXTUAL as ContextualKind
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as DescriptorBuilder
 import serial.descriptors.EmptyDescriptorBuilder
-import serial.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import serial.descriptors.SerialDescriptorImpl
 import serial.internal.PluginGeneratedDescriptor
-import serial.internal.StringSerializer
+import serializers.StringSerializer
 import serial.internal.TripleSerializer
-import serial.json.JsonNode
+import kotlinx.serialization.json.JsonElement as JsonNode
 import serial.json.tree.TreeJsonEncoder
 import ui.follow.FollowListPage
 import ui.follow.FollowManagePage
@@ -59,7 +59,7 @@ class DispatchLambda(val host: Any, val classId: Int) : Lambda<Any?>(1), (Any?) 
             }
             1 -> {
                 val builder = p1 as DescriptorBuilder
-                BuiltinSerializers.serializer(String.Companion)
+                String.serializer()
                 // Elements are added in order, so "type" is index 0 and "value" is index 1.
                 builder.element("type", StringSerializer.descriptor)
                 val serializer = host as PolymorphicSerializer
@@ -84,7 +84,7 @@ class DispatchLambda(val host: Any, val classId: Int) : Lambda<Any?>(1), (Any?) 
             }
             3 -> {
                 val builder = p1 as DescriptorBuilder
-                builder.annotations = (host as SerializerHolder).argumentList
+                builder.annotations = (host as SerializerHolder).argumentList as List<Annotation>
                 return Unit
             }
             4 -> {
@@ -117,7 +117,7 @@ class DispatchLambda(val host: Any, val classId: Int) : Lambda<Any?>(1), (Any?) 
             }
             8 -> {
                 val player = p1 as YoutubePlayerApi
-                (player as JsBridge).listeners.add(host as YoutubePlayerListenerBase)
+                (player as JsBridge).addListener(host as YoutubePlayerListenerBase)
                 return Unit
             }
             9 -> {
@@ -126,8 +126,8 @@ class DispatchLambda(val host: Any, val classId: Int) : Lambda<Any?>(1), (Any?) 
                 (splashActivity.binding as ActivitySplashBinding).progressBar.progress = 100
                 // The flag is appended to the other extras, so MainActivity receives it along with
                 // them.
-                splashActivity.pendingExtras.add(Pair("showFirstInterAd", shown))
-                val pairs = splashActivity.pendingExtras.toTypedArray()
+                splashActivity.extraIntent.add(Pair("showFirstInterAd", shown))
+                val pairs = splashActivity.extraIntent.toTypedArray()
                 val intent = Intent(splashActivity, MainActivity::class.java)
                 if (pairs.isNotEmpty()) {
                     IntentExtras.putExtras(intent, *pairs)

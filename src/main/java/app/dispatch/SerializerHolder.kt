@@ -2,10 +2,10 @@ package app.dispatch
 
 import app.ads.IntentExtras
 import serial.descriptors.ContextAwareDescriptor
-import serial.descriptors.ContextualKind
-import serial.descriptors.SerialDescriptor
-import serial.encoding.Decoder
-import serial.encoding.Encoder
+import kotlinx.serialization.descriptors.SerialKind.CONTEXTUAL as ContextualKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import serial.internal.SerializerLookup
 import kotlin.jvm.internal.ClassReference
 
@@ -33,7 +33,7 @@ class SerializerHolder : KSerializer<Any> {
             0 -> {
                 val module = decoder.serializersModule
                 val serializableClass = instance as ClassReference
-                module.getContextual(serializableClass, argumentList)
+                module.getContextual(serializableClass, argumentList as List<KSerializer<*>>)
                 SerializerLookup.failNotRegistered(serializableClass)
                 throw NullPointerException()
             }
@@ -63,7 +63,7 @@ class SerializerHolder : KSerializer<Any> {
             0 -> {
                 val module = encoder.serializersModule
                 val serializableClass = target as ClassReference
-                module.getContextual(serializableClass, argumentList)
+                module.getContextual(serializableClass, argumentList as List<KSerializer<*>>)
                 SerializerLookup.failNotRegistered(serializableClass)
                 throw NullPointerException()
             }

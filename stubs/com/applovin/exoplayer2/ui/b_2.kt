@@ -1,5 +1,6 @@
-// Stands in for a view of AppLovin's bundled ExoPlayer UI (not served) with the static
-// AnimationUpdateListener's kind 1 calls on each animation frame. It does nothing.
+// Stands in for a view of AppLovin's bundled ExoPlayer UI (not served) with the statics
+// AnimationUpdateListener's kind 1 calls on each animation frame and WorkRunnable's type 18 calls.
+// They do nothing.
 package com.applovin.exoplayer2.ui
 
 import android.animation.ValueAnimator
@@ -7,5 +8,7 @@ import android.animation.ValueAnimator
 class b_2 {
     companion object {
         fun a(view: b_2, animator: ValueAnimator) {}
+
+        fun b(view: b_2) {}
     }
 }

@@ -80,9 +80,9 @@ class StartTest : AppTest() {
         val popup = splash.preferredPopup!!
         waitUntil("tags") { popup.recyclerView!!.childCount > 0 }
         val first = (popup.recyclerView as RecyclerView).getChildAt(0)
-        first.findViewById<View>(R.id.tv_content).performClick()
+        first.findViewById<View>(R.id.tv_content)!!.performClick()
         assertEquals("1/5", popup.progressText!!.text.toString())
-        popup.contentView.findViewById<View>(R.id.tv_start).performClick()
+        popup.contentView.findViewById<View>(R.id.tv_start)!!.performClick()
         waitUntil("tags sent") { "ellatia/user/add/tag" in backend.paths() }
         val body = JSONObject(backend.received.first { it.path == "ellatia/user/add/tag" }.body)
         assertEquals(1L, body.getJSONArray("categoryTags").getLong(0))
@@ -95,7 +95,7 @@ class StartTest : AppTest() {
     fun tabSwitchSendsItsEventAndTabAdsKeepTheirGates() {
         ads.encode("mv_switch_main_tab_ad_free_count", 1)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
+        val tabs = main.findViewById<TabLayout>(R.id.tabLayout)!!
         tabs.getTabAt(3)!!.select()
         tabs.getTabAt(1)!!.select()
         idle()
