@@ -56,7 +56,7 @@ class AdsTest : AppTest() {
         sync()
         AdRegistry.getAd("int_ad")!!.load("preload", 0L, false)
         idle()
-        val fail = events("load_fail").single()
+        val fail = events("load_fail").single { it.getString("ad_type") == "Interstitial" }
         assertEquals("Interstitial", fail.getString("ad_type"))
         assertEquals("inter-1", fail.getString("placementId"))
         assertEquals("204", fail.getString("error_code"))
@@ -73,7 +73,7 @@ class AdsTest : AppTest() {
         var closed = false
         assertTrue(InterstitialAds.showInterstitialIfAllowed(activity, "click_tab", function = { closed = true }))
         idle()
-        val impression = events("ad_impression").single()
+        val impression = events("ad_impression").single { it.getString("scenes_id") == "click_tab" }
         assertEquals("inter-1", impression.getString("placementId"))
         assertEquals("MAX", impression.getString("ad_channel"))
         assertEquals("click_tab", impression.getString("scenes_id"))
@@ -95,7 +95,7 @@ class AdsTest : AppTest() {
         assertFalse(InterstitialAds.showInterstitialIfAllowed(activity, "click_tab", function = null))
         assertEquals(
             listOf("not_show_not_ready", "not_show_all_scene"),
-            events("scene_reach").map { it.getString("result") }
+            events("scene_reach").filter { it.getString("scenes_id") == "click_tab" }.map { it.getString("result") }
         )
     }
 

@@ -2,6 +2,7 @@ package com.tellato.pop
 
 import ads.registry.AdRegistry
 import analytics.DataEyeTracker
+import android.animation.ValueAnimator
 import android.os.Looper
 import app.activitytrack.ActivityTracker2
 import app.session.AttributionListener
@@ -42,6 +43,9 @@ abstract class AppTest {
         ActivityTracker2.resumed = false
         backend.received.clear()
         backend.failing = false
+        // As with animations off on a device: the splash's progress animation would otherwise move
+        // the test clock by its whole duration.
+        ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 0f)
     }
 
     @After

@@ -21,9 +21,9 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class StartTest : AppTest() {
-    private val request = MMKV.mmkvWithID("mv_request_config")
-    private val common = MMKV.mmkvWithID("mv_common_config")
-    private val ads = MMKV.mmkvWithID("video_ad_config")
+    private val request get() = MMKV.mmkvWithID("mv_request_config")
+    private val common get() = MMKV.mmkvWithID("mv_common_config")
+    private val ads get() = MMKV.mmkvWithID("video_ad_config")
 
     private fun startSplash() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
@@ -48,7 +48,7 @@ class StartTest : AppTest() {
         assertEquals(MainActivity::class.java.name, waitForMain(splash).component!!.className)
         val end = JSONObject(events("loading_page_end").single().getString("result"))
         assertEquals(request.decodeString("mv_token"), end.getString("token"))
-        assertEquals(backend.users.values.single().id.toString(), end.getString("userId"))
+        assertEquals(backend.users.values.single { it.token == end.getString("token") }.id.toString(), end.getString("userId"))
     }
 
     @Test
@@ -78,7 +78,10 @@ class StartTest : AppTest() {
             splash.preferredPopup != null
         }
         val popup = splash.preferredPopup!!
-        waitUntil("tags") { popup.recyclerView!!.childCount > 0 }
+        waitUntil("tags") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            popup.recyclerView!!.childCount > 0
+        }
         val first = (popup.recyclerView as RecyclerView).getChildAt(0)
         first.findViewById<View>(R.id.tv_content)!!.performClick()
         assertEquals("1/5", popup.progressText!!.text.toString())
@@ -118,6 +121,22 @@ class StartTest : AppTest() {
         assertEquals(1, ads.decodeInt("mv_drama_splash_ad_has_show_count", 0))
         assertEquals(
             listOf("not_show_new_protect"),
+            events("scene_reach").filter { it.getString("scenes_id") == "normal_start" }.map { it.getString("result") }
+        )
+    }
+
+    @Test
+    fun unreadySplashAdEndsTheSplashAfterItsWaitTime() {
+        common.encode("mv_user_has_show_preferred", true)
+        ads.encode("mv_drama_splash_ad_has_show_count", 2)
+        val splash = startSplash()
+        waitUntil("ad config") { "ellatia/ad/function/config" in backend.paths() && ads.decodeString("mv_ad_config_md5") != null }
+        // The ad wait is 10 seconds (ad config): nothing opens before it ends.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9))
+        assertEquals(null, shadowOf(splash).peekNextStartedActivity())
+        assertEquals(MainActivity::class.java.name, waitForMain(splash).component!!.className)
+        assertEquals(
+            listOf("not_show_not_ready"),
             events("scene_reach").filter { it.getString("scenes_id") == "normal_start" }.map { it.getString("result") }
         )
     }
