@@ -34,6 +34,9 @@ for n in sorted(ids - {n for t, n in found if t == "id"}):
         out.append('  <item type="id" name="%s"/>' % n)
         found.add(("id", n))
 for t, n in sorted(found):
+    # aapt 1 wants attr as the package's first type (0x01), where R holds anim: anims stay unpinned.
+    if t == "anim":
+        continue
     v = R.get((t, n.replace(".", "_")))
     if v is not None:
         out.append('  <public type="%s" name="%s" id="0x%08x"/>' % (t, n, v))

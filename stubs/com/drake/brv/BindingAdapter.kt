@@ -61,6 +61,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val holder = BindingViewHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
+        // onCreate reads the holder's itemViewType, which RecyclerView itself sets only after this returns.
+        itemViewTypeField.setInt(holder, viewType)
         for ((id, block) in clickListeners) {
             holder.itemView.findViewById<View>(id)?.setOnClickListener { holder.block(id) }
         }
@@ -74,6 +76,10 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     }
 
     class NoSuchPropertyException(message: String) : RuntimeException(message)
+
+    private companion object {
+        val itemViewTypeField = RecyclerView.ViewHolder::class.java.getDeclaredField("mItemViewType").apply { isAccessible = true }
+    }
 
     inner class BindingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val context: Context = itemView.context
