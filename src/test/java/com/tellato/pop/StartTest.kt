@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.drama.TagPopupWindow
-import com.google.android.material.tabs.TabLayout
 import com.tencent.mmkv.MMKV
 import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
@@ -98,7 +97,7 @@ class StartTest : AppTest() {
     fun tabSwitchSendsItsEventAndTabAdsKeepTheirGates() {
         ads.encode("mv_switch_main_tab_ad_free_count", 1)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val tabs = main.findViewById<TabLayout>(R.id.tabLayout)!!
+        val tabs = main.binding.tabLayout
         tabs.getTabAt(3)!!.select()
         tabs.getTabAt(1)!!.select()
         idle()
