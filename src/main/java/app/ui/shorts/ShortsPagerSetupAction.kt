@@ -7,6 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ui.banner.VideoPagerAdapter
 import ui.binding.ShortsViewBinding
+import app.util.AppHelper
+import com.google.gson.Gson
 
 class ShortsPagerSetupAction(
     private val fragment: VideoPagerFragment,
@@ -21,6 +23,13 @@ class ShortsPagerSetupAction(
             ShortsRecommendFetchAction().fetch(scope = this)
         }
         val list = deferred.await()
+        // Each video is cached as home caches its own, so that like, collect and the detail
+        // screen find it by URL.
+        list.forEach { video ->
+            if (AppHelper.getVideoInfo(video.videoUrl ?: "") == null) {
+                AppHelper.updateVideoInfo(video.videoUrl ?: "", Gson().toJson(video))
+            }
+        }
         fragment.infoLiveData.postValue(false)
         // A null or empty list leaves the pager adapter as it was.
         if (!list.isNullOrEmpty()) {
