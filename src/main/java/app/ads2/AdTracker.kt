@@ -398,7 +398,7 @@ fun launchWhileViewAlive(fragment: BaseBindingFragment<*>,
 ): LifecycleCoroutineScope {
     val lifeEvent = Lifecycle.Event.ON_DESTROY
     val defaultDispatcher = Dispatchers.Default
-    val dispatcher = Dispatchers.IO
+    val dispatcher = Dispatchers.Main
     val scope= LifecycleCoroutineScope(dispatcher)
     // The block starts before the lifecycle binding is observed.
     scope.launchBlock(block)

@@ -151,14 +151,12 @@ class ShortsTest : AppTest() {
         idle()
         assertEquals("drama_detail_back", events("ad_impression").single().getString("scenes_id"))
         assertFalse(detail.isFinishing)
-        // Closing the ad runs only the show-time recorder, so the screen stays; the next back
-        // falls within the interval and finishes.
+        // Closing the ad records its time and goes back.
         MaxAdStandIn.hideShowing()
         idle()
-        detail.binding.ivBack.performClick()
         assertTrue(detail.isFinishing)
         assertEquals(
-            listOf("not_show_new_protect", "not_show_same_scene"),
+            listOf("not_show_new_protect"),
             events("scene_reach").filter { it.getString("scenes_id") == "drama_detail_back" }.map { it.getString("result") }
         )
     }

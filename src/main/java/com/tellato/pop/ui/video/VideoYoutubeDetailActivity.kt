@@ -203,11 +203,11 @@ class VideoYoutubeDetailActivity : BaseActivity<VideoDetailBinding>() {
             CallbackInvoker(callback, 0),
             CallbackInvoker(callback, 1),
             CallbackInvoker(callback, 2),
-            TimestampRecorder.detailBackAdTimeRecorder,
+            { TimestampRecorder.detailBackAdTimeRecorder(); callback() },
         )
 
-        // When no ad is shown, the back action runs here. Otherwise it is left to the wrapped
-        // callbacks passed above.
+        // When no ad is shown, the back action runs here. Otherwise it runs when the ad closes,
+        // or through the wrapped callbacks passed above.
         if (!success) {
             callback.invoke()
         }
