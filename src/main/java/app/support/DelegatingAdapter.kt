@@ -55,7 +55,7 @@ import crashcore.LogTask
 import crashmodel.ApplicationExitInfo
 import crashmodel.ApplicationExitInfoValue
 import crashreport.SessionFileProvider
-import fonts.FontTypefaceFactory
+import app.fonts.FontTypefaceFactory
 import indicator.BaseIndicatorDrawer
 import indicator.CircleIndicatorDrawer
 import indicator.IndicatorDrawer

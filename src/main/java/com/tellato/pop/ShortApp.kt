@@ -23,7 +23,7 @@ class ShortApp : Application() {
 
     companion object {
         /** The backend's base URL; the system property "pop.host" points it elsewhere. */
-        const val DEFAULT_HOST = "https://api.tellato.com/"
+        const val DEFAULT_HOST = "https://api.example.com/"
 
         lateinit var instance: ShortApp
     }
