@@ -8,6 +8,10 @@ import app.activitytrack.ActivityTracker2
 import app.session.AttributionListener
 import backend.LocalBackend
 import com.applovin.mediation.ads.MaxAdStandIn
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.fail
@@ -64,6 +68,13 @@ abstract class AppTest {
             Thread.sleep(20)
         }
         fail("timed out waiting for $what")
+    }
+
+    /** Logs [uuId] in at the backend, as the app's anonymous login does; returns the token. */
+    fun login(uuId: String): String {
+        val body = """{"data":"{\"uuId\":\"$uuId\"}"}""".toRequestBody("application/json".toMediaType())
+        val answer = OkHttpClient().newCall(Request.Builder().url(backend.url + "login/v1").post(body).build()).execute()
+        return JSONObject(JSONObject(answer.body!!.string()).getString("data")).getString("accessToken")
     }
 
     /** The properties of each DataEye event called [name], in order. */

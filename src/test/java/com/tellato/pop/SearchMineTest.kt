@@ -13,10 +13,6 @@ import com.tellato.pop.ui.mine.FeedbackActivity
 import com.tellato.pop.ui.search.SearchActivity
 import com.tellato.pop.ui.video.VideoYoutubeDetailActivity
 import com.tencent.mmkv.MMKV
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,14 +75,7 @@ class SearchMineTest : AppTest() {
 
     @Test
     fun mineShowsTheServersUser() {
-        val token = JSONObject(
-            JSONObject(
-                OkHttpClient().newCall(
-                    Request.Builder().url(backend.url + "login/v1")
-                        .post("""{"data":"{\"uuId\":\"device-2\"}"}""".toRequestBody("application/json".toMediaType())).build()
-                ).execute().body!!.string()
-            ).getString("data")
-        ).getString("accessToken")
+        val token = login("device-2")
         MMKV.mmkvWithID("mv_request_config").encode("mv_token", token)
         val mine = MineFragment()
         show(mine)

@@ -7,10 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.drama.TagPopupWindow
 import com.tencent.mmkv.MMKV
 import java.time.Duration
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,14 +48,7 @@ class StartTest : AppTest() {
 
     @Test
     fun storedValidTokenSkipsLogin() {
-        val token = JSONObject(
-            JSONObject(
-                OkHttpClient().newCall(
-                    Request.Builder().url(backend.url + "login/v1")
-                        .post("""{"data":"{\"uuId\":\"device-1\"}"}""".toRequestBody("application/json".toMediaType())).build()
-                ).execute().body!!.string()
-            ).getString("data")
-        ).getString("accessToken")
+        val token = login("device-1")
         backend.received.clear()
         request.encode("mv_token", token)
         startSplash()
