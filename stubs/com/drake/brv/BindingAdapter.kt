@@ -45,11 +45,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         for (i in id) clickListeners[i] = block
     }
 
-    fun <M> getModel(position: Int): M {
-        @Suppress("UNCHECKED_CAST")
-        return models!![position] as M
-    }
-
     override fun getItemCount(): Int = models?.size ?: 0
 
     override fun getItemViewType(position: Int): Int {
@@ -87,8 +82,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         /** The binding made for this row, kept so that it is made once. */
         var viewBinding: ViewBinding? = null
         private var _data: Any? = null
-
-        val modelPosition: Int get() = layoutPosition
 
         internal fun bind(model: Any?) {
             _data = model

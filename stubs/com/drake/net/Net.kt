@@ -1,9 +1,8 @@
-// Stand-in for Drake Net's scope request functions: Get and Post run on Dispatchers.IO and
-// return a Deferred of the converted response.
+// Stand-in for Drake Net's scope request function Get: it runs on Dispatchers.IO and returns a
+// Deferred of the converted response.
 package com.drake.net
 
 import com.drake.net.request.BaseRequest
-import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
 import com.drake.net.request.UrlRequest
 import com.drake.net.request.converter
@@ -20,12 +19,6 @@ inline fun <reified T> CoroutineScope.Get(
     path: String, tag: Any? = null, noinline block: (UrlRequest.() -> Unit)? = null
 ): Deferred<T> = async(Dispatchers.IO + SupervisorJob()) {
     UrlRequest().execute(path, Method.GET, tag, coroutineContext[CoroutineExceptionHandler], block)
-}
-
-inline fun <reified T> CoroutineScope.Post(
-    path: String, tag: Any? = null, noinline block: (BodyRequest.() -> Unit)? = null
-): Deferred<T> = async(Dispatchers.IO + SupervisorJob()) {
-    BodyRequest().execute(path, Method.POST, tag, coroutineContext[CoroutineExceptionHandler], block)
 }
 
 @OptIn(ExperimentalStdlibApi::class)

@@ -33,24 +33,12 @@ public class MMKV {
         return prefs.getString(key, defaultValue);
     }
 
-    public int decodeInt(String key) {
-        return decodeInt(key, 0);
-    }
-
     public int decodeInt(String key, int defaultValue) {
         return prefs.getInt(key, defaultValue);
     }
 
-    public long decodeLong(String key) {
-        return decodeLong(key, 0L);
-    }
-
     public long decodeLong(String key, long defaultValue) {
         return prefs.getLong(key, defaultValue);
-    }
-
-    public boolean decodeBool(String key) {
-        return decodeBool(key, false);
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {

@@ -3,7 +3,6 @@
 package com.drake.brv.utils
 
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 import com.drake.brv.DefaultDecoration
@@ -23,11 +22,6 @@ fun RecyclerView.setup(block: BindingAdapter.(RecyclerView) -> Unit): BindingAda
     adapter.block(this)
     this.adapter = adapter
     return adapter
-}
-
-fun RecyclerView.linear(orientation: Int = RecyclerView.VERTICAL, reverseLayout: Boolean = false): RecyclerView {
-    layoutManager = LinearLayoutManager(context, orientation, reverseLayout)
-    return this
 }
 
 fun RecyclerView.grid(spanCount: Int = 1, orientation: Int = RecyclerView.VERTICAL, reverseLayout: Boolean = false): RecyclerView {
