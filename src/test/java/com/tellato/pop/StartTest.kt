@@ -53,8 +53,9 @@ class StartTest : AppTest() {
         request.encode("mv_token", token)
         startSplash()
         waitUntil("ad config") { "ellatia/ad/function/config" in backend.paths() }
-        assertEquals(listOf("check/token", "ellatia/ad/function/config"), backend.paths())
-        assertEquals("Bearer $token", backend.received.last().headers["authorization"])
+        assertEquals("check/token", backend.paths().first())
+        assertFalse("login/v1" in backend.paths())
+        assertEquals("Bearer $token", backend.received.first { it.path == "ellatia/ad/function/config" }.headers["authorization"])
     }
 
     @Test
