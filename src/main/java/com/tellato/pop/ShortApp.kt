@@ -53,8 +53,6 @@ class ShortApp : Application() {
             R.id.view_id_advertise,
             R.id.view_id_options
         )
-        // The first timed preload; it posts itself again every cacheTimeoutMillis.
-        AdRegistry.mainHandler.post(AdRegistry.executor)
         AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", AttributionListener(), this)
     }
 }

@@ -42,6 +42,7 @@ abstract class AppTest {
     fun resetProcessState() {
         // A new process would start with these empty; the JVM keeps them between tests.
         AdRegistry.adsByName.clear()
+        AdRegistry.defaultScene = "preload"
         AttributionListener.skipSplashAd = false
         ActivityTracker2.startedCount = 0
         ActivityTracker2.resumed = false

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.drama.TagPopupWindow
+import com.applovin.mediation.ads.MaxAdStandIn
 import com.tencent.mmkv.MMKV
 import java.time.Duration
 import org.json.JSONObject
@@ -98,6 +99,20 @@ class StartTest : AppTest() {
             listOf("not_show_new_protect", "not_show_not_ready"),
             events("scene_reach").filter { it.getString("scenes_id") == "click_tab" }.map { it.getString("result") }
         )
+    }
+
+    @Test
+    fun placementsRegisteredAtTheSplashLoadSoATabAdShows() {
+        idle() // as a device runs what the Application posted before the splash's replies come
+        MaxAdStandIn.fill = true
+        common.encode("mv_user_has_show_preferred", true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, waitForMain(startSplash())).setup().get()
+        main.binding.tabLayout.getTabAt(1)!!.select()
+        main.binding.tabLayout.getTabAt(0)!!.select()
+        idle()
+        // The first switch is within click_tab's free count; the second shows the preloaded ad.
+        val impression = events("ad_impression").single { it.getString("scenes_id") == "click_tab" }
+        assertEquals("interstitial-unit", impression.getString("placementId"))
     }
 
     @Test
