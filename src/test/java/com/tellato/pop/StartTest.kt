@@ -9,6 +9,7 @@ import com.applovin.mediation.ads.MaxAdStandIn
 import com.tencent.mmkv.MMKV
 import java.time.Duration
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,6 +31,12 @@ class StartTest : AppTest() {
             shadowOf(splash).peekNextStartedActivity()?.let { return it }
         }
         throw AssertionError("the splash opened nothing")
+    }
+
+    /** A config sync still running would write into the next test's storage. */
+    @After
+    fun finishConfigSync() {
+        if (request.decodeString("mv_token") != null) waitUntil("ad config sync") { ads.decodeString("mv_ad_config_md5") != null }
     }
 
     @Test
@@ -106,7 +113,9 @@ class StartTest : AppTest() {
         idle() // as a device runs what the Application posted before the splash's replies come
         MaxAdStandIn.fill = true
         common.encode("mv_user_has_show_preferred", true)
-        val main = Robolectric.buildActivity(MainActivity::class.java, waitForMain(startSplash())).setup().get()
+        val splash = startSplash()
+        waitUntil("ad config") { ads.decodeString("mv_ad_config_md5") != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, waitForMain(splash)).setup().get()
         main.binding.tabLayout.getTabAt(1)!!.select()
         main.binding.tabLayout.getTabAt(0)!!.select()
         idle()
