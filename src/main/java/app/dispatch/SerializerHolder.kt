@@ -33,7 +33,7 @@ class SerializerHolder : KSerializer<Any> {
             0 -> {
                 val module = decoder.serializersModule
                 val serializableClass = instance as ClassReference
-                module.getContextual(serializableClass, argumentList as List<KSerializer<*>>)
+                module.getContextual(serializableClass, argumentList as List<KSerializer<*>>)?.let { return decoder.decodeSerializableValue(it) }
                 SerializerLookup.failNotRegistered(serializableClass)
                 throw NullPointerException()
             }
@@ -63,7 +63,7 @@ class SerializerHolder : KSerializer<Any> {
             0 -> {
                 val module = encoder.serializersModule
                 val serializableClass = target as ClassReference
-                module.getContextual(serializableClass, argumentList as List<KSerializer<*>>)
+                module.getContextual(serializableClass, argumentList as List<KSerializer<*>>)?.let { return encoder.encodeSerializableValue(it, value) }
                 SerializerLookup.failNotRegistered(serializableClass)
                 throw NullPointerException()
             }

@@ -6,7 +6,7 @@ import coil.ImageLoader;
 
 public final class SharedInstanceHolder {
     public static final SharedInstanceHolder lock = new SharedInstanceHolder();
-    public static ImageLoader instance;
+    public static volatile ImageLoader instance;
 
     public static final ImageLoader getInstance(Context context) {
         ImageLoader instance = SharedInstanceHolder.instance;

@@ -451,6 +451,7 @@ class DelegatingAdapter :
                 if (direction == 0 && isRtl || direction == 1 && !isRtl) -view.width else view.width
             )
             view.alpha = 0.0f
+            behavior.listener?.onDismiss(view)
             return true
         }
         // The view is left untouched when the behavior refuses the dismiss.

@@ -32,9 +32,11 @@ public final class NdkSessionManager implements NdkSessionController {
     public final synchronized void beginSession(String sessionId, long startedAtMs, SessionCallback callback) {
         currentSessionId = sessionId;
         com.google.firebase.crashlytics.ndk.b_2 task = new com.google.firebase.crashlytics.ndk.b_2(this, sessionId, startedAtMs, callback);
-        // The native session is only prepared right away in synchronous mode
+        // The native session is prepared right away in synchronous mode, else on a background thread
         if (synchronous) {
             task.a();
+        } else {
+            new Thread(task::a).start();
         }
     }
 
