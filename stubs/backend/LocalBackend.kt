@@ -5,7 +5,7 @@
 // Point the app at it with the system property "pop.host" set to [url].
 package backend
 
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
@@ -163,7 +163,7 @@ class LocalBackend(dataFile: File = File("stubs/backend/data.json")) : Closeable
             ?.firstOrNull { it[0] == name }?.getOrNull(1)?.let { URLDecoder.decode(it, "UTF-8") }
 
     private fun envelope(code: String, message: String, data: JsonElement): ByteArray =
-        Gson().toJson(JsonObject().apply {
+        GsonBuilder().serializeNulls().create().toJson(JsonObject().apply {
             addProperty("code", code)
             addProperty("message", message)
             add("data", data)

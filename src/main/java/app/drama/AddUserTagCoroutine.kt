@@ -14,7 +14,7 @@ import kotlin.reflect.typeOf
 import okhttp3.Request
 import java.util.concurrent.CancellationException
 
-internal suspend fun CoroutineScope.addUserTag(click: PreferredClickAction): Void {
+internal suspend fun CoroutineScope.addUserTag(click: PreferredClickAction): Void? {
     // Stops before any request is built if the calling coroutine is already cancelled.
     coroutineContext.ensureActive()
     val url = coroutineContext
@@ -29,11 +29,11 @@ internal suspend fun CoroutineScope.addUserTag(click: PreferredClickAction): Voi
     var requestWs2: Request = requestWs.buildRequest()
     // execute() blocks the calling thread, which is why loadTags runs this on Dispatchers.IO.
     val respWs = requestWs.okHttpClient.newCall(requestWs2).execute()
-    // Cancellation and network errors pass through unchanged; any other converter failure,
-    // including a null body, is wrapped in ConvertException with the response.
+    // Cancellation and network errors pass through unchanged; any other converter failure is
+    // wrapped in ConvertException with the response. Void converts to null, the success result.
     return try {
         val conv = respWs.request.converter()
-        val body = conv.onConvert<Void>(Void::class.java, respWs) ?: throw NullPointerException("null cannot be cast to non-null type java.lang.Void")
+        val body = conv.onConvert<Void>(Void::class.java, respWs)
         body
     } catch (e: CancellationException) {
         throw e

@@ -26,7 +26,8 @@ class TokenValidator {
                 AnonymousLoginSaver().also { it.scope = this }.invoke()
             }
         } else {
-            // Any exception from the check is swallowed, so this method never fails.
+            // A failed check keeps the stored token and goes on as for a valid one, so this method
+            // never fails.
             try {
                 logd("request_1")
                 // The explicit SupervisorJob becomes the parent of this async, so cancelling scope
@@ -50,6 +51,8 @@ class TokenValidator {
                     }.catch(DiscardErrorBlock.DISCARD_ERROR as (LifecycleCoroutineScope.(Throwable) -> Unit))
                 }
             } catch (e: Exception) {
+                AttributionListener.launchConfigFetch()
+                AttributionListener.skipSplashAd = true
             }
         }
     }

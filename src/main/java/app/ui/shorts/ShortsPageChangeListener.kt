@@ -47,7 +47,7 @@ class ShortsPageChangeListener(
                     } catch (e: Exception) {
                         // A failed write leaves the stored count unchanged
                     }
-                    AdTracker.trackSceneReach(AdFormat.Splash, "shorts_inter", "not_show_new_protect")
+                    AdTracker.trackSceneReach(AdFormat.Interstitial, "shorts_inter", "not_show_new_protect")
                 } else {
                     // The counter is reset before showing the ad, so another swapCount swipes are
                     // needed. It is reset even when there is no activity and nothing is shown.

@@ -237,7 +237,8 @@ class SplashActivity : BaseOpenAdActivity<ProgressBinding>() {
         } catch (e: Exception) {
         }
         val json = JSONObject()
-        json.put("token", MMKV.mmkvWithID("mv_request_config").decodeString("mv_token") ?: "")
+        // Only whether a token is stored is reported; the token itself stays on the device.
+        json.put("token", !MMKV.mmkvWithID("mv_request_config").decodeString("mv_token").isNullOrEmpty())
         json.put("userId", MMKV.mmkvWithID("mv_request_config").decodeString("mv_user_id") ?: "")
         json.put("activityIsDestroy", this.isDestroyed)
         DataEyeTracker.trackEvent(

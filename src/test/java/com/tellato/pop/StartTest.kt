@@ -4,10 +4,13 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.drama.PreferredClickAction
 import app.drama.TagPopupWindow
+import app.drama.addUserTag
 import com.applovin.mediation.ads.MaxAdStandIn
 import com.tencent.mmkv.MMKV
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +39,7 @@ class StartTest : AppTest() {
     /** A config sync still running would write into the next test's storage. */
     @After
     fun finishConfigSync() {
-        if (request.decodeString("mv_token") != null) waitUntil("ad config sync") { ads.decodeString("mv_ad_config_md5") != null }
+        if (!backend.failing && request.decodeString("mv_token") != null) waitUntil("ad config sync") { ads.decodeString("mv_ad_config_md5") != null }
     }
 
     @Test
@@ -50,8 +53,8 @@ class StartTest : AppTest() {
         waitUntil("ad config") { "ellatia/ad/function/config" in backend.paths() }
         assertEquals(MainActivity::class.java.name, waitForMain(splash).component!!.className)
         val end = JSONObject(events("loading_page_end").single().getString("result"))
-        assertEquals(request.decodeString("mv_token"), end.getString("token"))
-        assertEquals(backend.users.values.single { it.token == end.getString("token") }.id.toString(), end.getString("userId"))
+        assertTrue(end.getBoolean("token"))
+        assertEquals(backend.users.values.single { it.token == request.decodeString("mv_token") }.id.toString(), end.getString("userId"))
     }
 
     @Test
@@ -64,6 +67,18 @@ class StartTest : AppTest() {
         assertEquals("check/token", backend.paths().first())
         assertFalse("login/v1" in backend.paths())
         assertEquals("Bearer $token", backend.received.first { it.path == "ellatia/ad/function/config" }.headers["authorization"])
+    }
+
+    @Test
+    fun failedTokenCheckKeepsTheTokenAndEndsTheSplash() {
+        common.encode("mv_user_has_show_preferred", true)
+        ads.encode("mv_drama_splash_ad_show_free_count", 2)
+        request.encode("mv_token", "stored")
+        backend.failing = true
+        val splash = startSplash()
+        assertEquals(MainActivity::class.java.name, waitForMain(splash).component!!.className)
+        waitUntil("config fetch") { "ellatia/ad/function/config" in backend.paths() }
+        assertEquals("stored", request.decodeString("mv_token"))
     }
 
     @Test
@@ -86,6 +101,8 @@ class StartTest : AppTest() {
         waitUntil("tags sent") { "ellatia/user/add/tag" in backend.paths() }
         val body = JSONObject(backend.received.first { it.path == "ellatia/user/add/tag" }.body)
         assertEquals(1L, body.getJSONArray("categoryTags").getLong(0))
+        // The backend answers a submit with no data, which is its success.
+        assertEquals(null, runBlocking { addUserTag(PreferredClickAction(popup, 1)) })
         val main = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertTrue(main.getBooleanExtra("showFirstInterAd", false))
