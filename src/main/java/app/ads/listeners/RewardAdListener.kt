@@ -48,6 +48,11 @@ class RewardAdListener(val rewardAd: MaxShortRewardAd, t: Long, callback: LoadOp
 
     override fun onAdLoadFailed(placementId: String, error: MaxError) {
         rewardAd.log("load, onAdLoadFailed, error = $error")
+        // A failure that arrives after the timeout is ignored, as with a late load.
+        if (rewardAd.isTimeout) {
+            rewardAd.log("load, onAdLoadFailed, but current is timeout, return")
+            return
+        }
         AdRegistry.listener?.reportAdLoadError(rewardAd.adUnit, rewardAd.scenesId, error.code, error.message)
         (callback as LoadCallback?)?.onLoadFailed(error.message, false)
         // A failure also ends the attempt: the flag is cleared and all pending timeout messages

@@ -1,13 +1,20 @@
 package com.tellato.pop
 
+import ads.model.AdFormat
+import ads.model.AdUnit
+import ads.model.LoadOptions
 import ads.registry.AdRegistry
+import ads.unit.BaseAd
 import analytics.DataEyeTracker
 import analytics.EventName
 import analytics.EventParam
 import android.app.Activity
 import app.adconfig.AdConfigSync
+import app.ads.listeners.RewardAdListener
 import app.ads3.InterstitialAds
+import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdStandIn
+import com.seldevio.ads.max.MaxShortRewardAd
 import com.tellato.pop.http.data.AdScenesConfig
 import com.tellato.pop.http.data.AdScenesIdConfig
 import com.tellato.pop.http.data.DynamicConfig
@@ -61,6 +68,21 @@ class AdsTest : AppTest() {
         assertEquals("inter-1", fail.getString("placementId"))
         assertEquals("204", fail.getString("error_code"))
         assertEquals("preload", fail.getString("scenes_id"))
+    }
+
+    @Test
+    fun rewardFailureAfterItsTimeoutIsDropped() {
+        val outcomes = mutableListOf<String>()
+        val options = object : LoadOptions {
+            override var loaded: Boolean? = null
+            override fun onLoaded(ad: BaseAd) { outcomes += "loaded" }
+            override fun onLoadFailed(msg: String, timeout: Boolean) { outcomes += msg }
+        }
+        val reward = MaxShortRewardAd(AdUnit("reward", 1, "reward-1").apply { format = AdFormat.REWARD })
+        reward.isTimeout = true // as the load's timer leaves it once it has reported "load time out"
+        RewardAdListener(reward, 0L, options).onAdLoadFailed("reward-1", MaxError(204, "No Fill"))
+        assertEquals(emptyList<String>(), outcomes)
+        assertEquals(emptyList<Any>(), events("load_fail"))
     }
 
     @Test

@@ -110,6 +110,8 @@ class MaxShortInterstitialAd(adUnit: AdUnit) : ActivityAd(adUnit) {
         try {
             this.srcAd?.showAd(activity)
         } catch (e: Exception) {
+            // An exception from showAd becomes a show failure with an empty message.
+            callbackShowFailed("")
         }
     }
 }

@@ -103,6 +103,8 @@ class MaxShortRewardAd(adUnit: AdUnit) : ActivityBooleanAd(adUnit) {
         try {
             srcAd?.showAd(activity)
         } catch (e: Exception) {
+            // An exception from showAd becomes a show failure with an empty message.
+            callbackShowFailed("")
         }
     }
 }
