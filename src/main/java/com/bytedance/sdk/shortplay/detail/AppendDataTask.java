@@ -28,7 +28,7 @@ final class AppendDataTask extends TaskExecutor.NamedTask {
             return;
         }
         // With an empty result there is nothing to merge or preload.
-        if (result.dataList.isEmpty()) {
+        if (result.dataList == null || result.dataList.isEmpty()) {
             return;
         }
         DetailPageAdapter adapter = fragment.getAdapter();

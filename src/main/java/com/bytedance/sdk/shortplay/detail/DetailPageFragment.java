@@ -737,7 +737,7 @@ public final class DetailPageFragment extends ShortPlayFragment implements Handl
         if (isActivityInvalid()) {
             return;
         }
-        immersiveRequested = true;
+        immersiveRequested = false;
         // force skips the immersiveRequested check in leaveImmersive.
         leaveImmersive(true);
     }

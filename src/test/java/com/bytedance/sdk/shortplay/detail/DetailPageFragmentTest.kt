@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -69,6 +70,25 @@ class DetailPageFragmentTest {
         assertEquals(3, fragment.pager().currentItem)
         assertEquals("Episode 4", fragment.titleView.text.toString())
         assertEquals(listOf<Any?>(3, ItemType.VIDEO), calls.last { it.first == "onItemSelected" }.second)
+    }
+
+    @Test
+    fun singleItemModeFindsItsOnlyEpisode() {
+        val fragment = open(play(5), config(3).apply { playSingleItem = true })
+        assertEquals(1, fragment.adapter!!.items.size)
+        assertEquals(0, fragment.adapter!!.indexOfEpisode(3))
+    }
+
+    @Test
+    fun stoppedImmersiveModeLetsTheIdleTimerStartItAgain() {
+        val fragment = open(play(5), config(3).apply { idleTimeMs = 1000 })
+        fragment.requestStartImmersiveMode()
+        assertEquals(View.GONE, fragment.titleView.visibility)
+        fragment.requestStopImmersiveMode()
+        assertEquals(View.VISIBLE, fragment.titleView.visibility)
+        fragment.onVideoPlayStateChanged(fragment.adapter!!.currentEpisode!!.shortPlay, 3, 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertEquals(View.GONE, fragment.titleView.visibility)
     }
 
     @Test

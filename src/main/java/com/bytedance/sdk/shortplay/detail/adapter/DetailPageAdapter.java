@@ -73,9 +73,10 @@ public final class DetailPageAdapter extends RecyclerView.Adapter {
     }
 
     public final int indexOfEpisode(int index) {
-        // Starts at index - 1, the earliest position the episode can hold. The index must be at
-        // least 1, else get throws IndexOutOfBoundsException.
-        for (int position = index - 1; position < items.size(); position++) {
+        // Starts at index - 1, the earliest position the episode can hold, or at the single item
+        // in single-item mode. The index must be at least 1, else get throws
+        // IndexOutOfBoundsException.
+        for (int position = config.playSingleItem ? 0 : index - 1; position < items.size(); position++) {
             DetailItem item = items.get(position);
             if (item instanceof EpisodeItem && ((EpisodeItem) item).episode.index == index) {
                 return position;
