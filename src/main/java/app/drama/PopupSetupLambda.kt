@@ -2,7 +2,7 @@ package app.drama
 
 import androidx.recyclerview.widget.RecyclerView
 import app.home.HomeVideoViewModel
-import com.drake.brv.BindingAdapter as RecyclerSetupBuilder
+import com.drake.brv.BindingAdapter
 import app.ui.shorts.VideoPagerFragment
 import com.tellato.pop.R
 import com.tellato.pop.http.data.PreferredTypeItem
@@ -16,7 +16,7 @@ import lifecycle.scope.LifecycleCoroutineScope
 internal class PopupSetupLambda(private val owner: Any, private val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0 -> {
-        val setup = p1 as RecyclerSetupBuilder
+        val setup = p1 as BindingAdapter
         val view = p2 as RecyclerView
         val layout = R.layout.layout_preferred_item
         // Interface types and concrete types are registered in separate pools

@@ -2,9 +2,9 @@ package app.drama
 
 import android.view.View
 import com.tellato.pop.R
-import ui.binding.ContentBinding as LayoutPreferredItemBinding
+import ui.binding.ContentBinding
 import com.tellato.pop.http.data.PreferredTypeItem
-import com.drake.brv.BindingAdapter.BindingViewHolder as ItemViewHolder
+import com.drake.brv.BindingAdapter.BindingViewHolder
 
 internal class PreferredBindAction private constructor() : Function1<Any?, Unit> {
 
@@ -14,15 +14,15 @@ internal class PreferredBindAction private constructor() : Function1<Any?, Unit>
     }
 
     /**
-     * This shared singleton requires p1 to be an ItemViewHolder whose model is a
+     * This shared singleton requires p1 to be a BindingViewHolder whose model is a
      * PreferredTypeItem.
      */
     override fun invoke(p1: Any?) {
-        val holder: ItemViewHolder = p1 as ItemViewHolder
+        val holder: BindingViewHolder = p1 as BindingViewHolder
         val item = holder.getModel() as PreferredTypeItem
         // Binding is created reflectively on first bind and cached on the holder
-        val binding = (holder.viewBinding ?: (LayoutPreferredItemBinding::class.java.getMethod("bind", View::class.java)
-            .invoke(null, holder.itemView) as LayoutPreferredItemBinding).apply { holder.viewBinding = this }) as LayoutPreferredItemBinding
+        val binding = (holder.viewBinding ?: (ContentBinding::class.java.getMethod("bind", View::class.java)
+            .invoke(null, holder.itemView) as ContentBinding).apply { holder.viewBinding = this }) as ContentBinding
         // Category id 5 shows the localized preferred_other label instead of the server content.
         binding.contentText.text = if (item.data.categoryId == 5L) {
             holder.context.getString(R.string.preferred_other)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
-import com.drake.net.request.BodyRequest as PayloadRequest
+import com.drake.net.request.BodyRequest
 import com.drake.net.request.MediaConst
 
 internal class PreferredClickAction(
@@ -19,7 +19,7 @@ internal class PreferredClickAction(
 ) : Function1<Any?, Unit> {
 
     /**
-     * For kind 0, p1 is the clicked View. For any other kind, p1 is the PayloadRequest whose body
+     * For kind 0, p1 is the clicked View. For any other kind, p1 is the BodyRequest whose body
      * is filled here.
      */
     override fun invoke(p1: Any?) {
@@ -49,7 +49,7 @@ internal class PreferredClickAction(
             }
 
             else -> {
-                val request: PayloadRequest = p1 as PayloadRequest
+                val request: BodyRequest = p1 as BodyRequest
                 val payload = JSONObject()
                 val categoryTags = JSONArray()
                 host.items.filter { it.isSelected }

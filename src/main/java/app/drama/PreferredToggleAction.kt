@@ -1,14 +1,14 @@
 package app.drama
 
 import com.tellato.pop.http.data.PreferredTypeItem
-import com.drake.brv.BindingAdapter.BindingViewHolder as ItemViewHolder
+import com.drake.brv.BindingAdapter.BindingViewHolder
 
 internal class PreferredToggleAction(
     private val host: TagPopupWindow,
 ) : Function2<Any?, Any?, Unit> {
 
     override fun invoke(p1: Any?, p2: Any?) {
-        val holder: ItemViewHolder = p1 as ItemViewHolder
+        val holder: BindingViewHolder = p1 as BindingViewHolder
         val popPosition: Int = (p2 as Number).toInt()
         val item = holder.getModel() as PreferredTypeItem
         // Flips selection, redraws only that item's row, then lets the host refresh its selection

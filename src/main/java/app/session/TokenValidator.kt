@@ -1,7 +1,7 @@
 package app.session
 
 import android.text.TextUtils
-import app.ads2.AdTracker.launchOnDispatcher as io
+import app.ads2.AdTracker.launchOnDispatcher
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ class TokenValidator {
         logd("toekn=$token")
         if (TextUtils.isEmpty(token)) {
             // 登录
-            io(Dispatchers.IO) {
+            launchOnDispatcher(Dispatchers.IO) {
                 AnonymousLoginSaver().also { it.scope = this }.invoke()
             }
         } else {
@@ -46,7 +46,7 @@ class TokenValidator {
                 } else {
                     // Errors from that login are passed to a handler that ignores them.
                     @Suppress("UNCHECKED_CAST")
-                    io(Dispatchers.IO) {
+                    launchOnDispatcher(Dispatchers.IO) {
                         AnonymousLogin().also { it.scope = this }.invoke()
                     }.catch(DiscardErrorBlock.DISCARD_ERROR as (LifecycleCoroutineScope.(Throwable) -> Unit))
                 }

@@ -5,10 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.Dispatchers
-import search.SearchViewModel as ResultPresenter
+import search.SearchViewModel
 
 class SearchLoadAction(
-    private val presenter: ResultPresenter,
+    private val presenter: SearchViewModel,
     private val keyword: String,
 ) {
 
