@@ -17,29 +17,27 @@ import java.util.concurrent.CancellationException
 internal suspend fun CoroutineScope.addUserTag(click: PreferredClickAction): Void? {
     // Stops before any request is built if the calling coroutine is already cancelled.
     coroutineContext.ensureActive()
-    val url = coroutineContext
-    val requestWs = BodyRequest()
-    requestWs.setPath("ellatia/user/add/tag")
-    requestWs.method = Method.POST
-    requestWs.setGroup(url.get(Job))
-    requestWs.tag(null)
-    click.invoke(requestWs)
-    NetConfig.requestInterceptor?.interceptor(requestWs)
-    AppHelper.tagRequest(requestWs.okHttpRequest, typeOf<Void>())
-    var requestWs2: Request = requestWs.buildRequest()
+    val context = coroutineContext
+    val request = BodyRequest()
+    request.setPath("ellatia/user/add/tag")
+    request.method = Method.POST
+    request.setGroup(context.get(Job))
+    request.tag(null)
+    click.invoke(request)
+    NetConfig.requestInterceptor?.interceptor(request)
+    AppHelper.tagRequest(request.okHttpRequest, typeOf<Void>())
+    val okHttpRequest: Request = request.buildRequest()
     // execute() blocks the calling thread, which is why loadTags runs this on Dispatchers.IO.
-    val respWs = requestWs.okHttpClient.newCall(requestWs2).execute()
+    val response = request.okHttpClient.newCall(okHttpRequest).execute()
     // Cancellation and network errors pass through unchanged; any other converter failure is
     // wrapped in ConvertException with the response. Void converts to null, the success result.
     return try {
-        val conv = respWs.request.converter()
-        val body = conv.onConvert<Void>(Void::class.java, respWs)
-        body
+        response.request.converter().onConvert<Void>(Void::class.java, response)
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {
         throw e
-    } catch (dispatcher: Throwable) {
-        throw ConvertException(respWs, "An unexpected error occurred in the converter", dispatcher)
+    } catch (e: Throwable) {
+        throw ConvertException(response, "An unexpected error occurred in the converter", e)
     }
 }
