@@ -27,7 +27,7 @@ import lifecycle.scope.ViewCoroutineScope
 import com.drake.brv.utils.setup
 import java.util.ArrayList
 
-class TagPopupWindow(contextT: SplashActivity) : PopupWindow(contextT) {
+class TagPopupWindow(activity: SplashActivity) : PopupWindow(activity) {
 
     companion object {
         @JvmField
@@ -37,18 +37,18 @@ class TagPopupWindow(contextT: SplashActivity) : PopupWindow(contextT) {
         @JvmStatic
         fun updateCountText(popup: TagPopupWindow) {
         // Does nothing when the layout has no tv_choose_progress view.
-        val sb2 = popup.progressText
-        if (sb2 != null) {
+        val countText = popup.progressText
+        if (countText != null) {
         val sb = StringBuilder()
-        val sb4 = popup.items
+        val items = popup.items
         val list: MutableList<Any> = java.util.ArrayList()
-        for (element in sb4) {
+        for (element in items) {
             if (element.isSelected) {
                 list.add(element)
             }
         }
             // With 3 of 8 items selected the text reads "3/8"; with no items it reads "0/0".
-            sb2.text = sb.append(list.size).append('/').append(sb4.size).toString()
+            countText.text = sb.append(list.size).append('/').append(items.size).toString()
         }
     }
     }
@@ -62,18 +62,12 @@ class TagPopupWindow(contextT: SplashActivity) : PopupWindow(contextT) {
      * is not ready.
      */
     init {
-        this.setContentView(LayoutInflater.from(contextT).inflate(R.layout.drama_tag_pop, null))
+        this.setContentView(LayoutInflater.from(activity).inflate(R.layout.drama_tag_pop, null))
         this.nativeAdLayout = getContentView().findViewById(R.id.nativeLayout1)
-        val castView = getContentView().findViewById<View?>(R.id.tv_start)
-        val textView: TextView? = castView as TextView?
+        val textView = getContentView().findViewById<View?>(R.id.tv_start) as TextView?
         this.recyclerView = getContentView().findViewById(R.id.recycler_view)
-        val castView1 = getContentView().findViewById<View?>(R.id.tv_choose_progress)
-        this.progressText = castView1 as TextView?
-        val view = getContentView()
-        val key = EventName.TAG_PAGE_SHOW
-        val pair = Pair(EventParam.SHOW, "drama_tag_page")
-        DataEyeTracker.trackEvent(key, pair)
-        val context = AdRegistry.context
+        this.progressText = getContentView().findViewById<View?>(R.id.tv_choose_progress) as TextView?
+        DataEyeTracker.trackEvent(EventName.TAG_PAGE_SHOW, EventParam.SHOW to "drama_tag_page")
         val ad = AdRegistry.getAd("int_ad")
         ad?.let { adInstance ->
             adInstance.log("load, scenesId = preload")
@@ -90,7 +84,7 @@ class TagPopupWindow(contextT: SplashActivity) : PopupWindow(contextT) {
         // video_ad_config check passes.
         this.nativeAd = if (nativeAdLayout != null) {
             if (MMKV.mmkvWithID("video_ad_config").decodeBool("mv_drama_tag_page_native_show", true)) {
-                AdDisplayTask(contextT, nativeAdLayout)
+                AdDisplayTask(activity, nativeAdLayout)
             } else {
                 null
             }
@@ -100,11 +94,11 @@ class TagPopupWindow(contextT: SplashActivity) : PopupWindow(contextT) {
         if (textView != null) {
             AppContextProvider.setClickListener(textView, PreferredClickAction(this, 0))
         }
-        val context1 = FlexboxLayoutManager(contextT)
-        context1.flexWrap = FlexWrap.WRAP
-        context1.justifyContent = JustifyContent.FLEX_START
+        val layoutManager = FlexboxLayoutManager(activity)
+        layoutManager.flexWrap = FlexWrap.WRAP
+        layoutManager.justifyContent = JustifyContent.FLEX_START
         recyclerView?.let { rv ->
-            rv.setLayoutManager(context1)
+            rv.setLayoutManager(layoutManager)
         }
         recyclerView?.let { rv1 ->
             rv1.setup { PopupSetupLambda(this@TagPopupWindow, 0)(this, it) }
