@@ -10,10 +10,10 @@ import kotlinx.coroutines.async
 internal suspend fun CoroutineScope.loadCategories(host: TagPopupWindow) {
     // The fetch runs on IO under its own SupervisorJob rather than this scope's job. await still
     // rethrows any failure, so the items are then left untouched.
-    val preferencesInfo = async(Dispatchers.IO + SupervisorJob()) { fetchCategories() }.await()
+    val categories = async(Dispatchers.IO + SupervisorJob()) { fetchCategories() }.await()
     // Items are replaced wholesale, and the list view is updated only if it already exists.
     host.items.clear()
-    host.items.addAll(preferencesInfo.map { PreferredTypeItem(data = it) })
+    host.items.addAll(categories.map { PreferredTypeItem(data = it) })
     if (host.recyclerView != null) {
         host.recyclerView!!.models = host.items
     }

@@ -13,14 +13,12 @@ internal class PreferredDismissListener(
      * then does onDismiss receive the first_inter_ad_show value.
      */
     override fun onDismiss() {
-        val ctl = pop
-        val onDismiss = onDismiss
-        ctl.nativeAd?.let { ContentAd ->
-            ContentAd.isActive = false
-            ContentAd.nativeAd?.let { ContentAd.adLoader?.destroy(it) }
-            ContentAd.adLoader?.destroy()
+        pop.nativeAd?.let { adTask ->
+            adTask.isActive = false
+            adTask.nativeAd?.let { adTask.adLoader?.destroy(it) }
+            adTask.adLoader?.destroy()
         }
-        ctl.nativeAd = null
+        pop.nativeAd = null
         val shown = MMKV.mmkvWithID("video_ad_config").decodeBool(
             "first_inter_ad_show", true
         )
