@@ -26,10 +26,10 @@ class RecommendFetchAction(
         // Cancellation is checked before the builder is made, so a cancelled scope throws instead
         // of sending a request.
         scope.ensureActive()
-        val host = "ellatia/recommend/v1"
+        val path = "ellatia/recommend/v1"
         val method = Method.GET
         val builder = UrlRequest().apply {
-            setPath(host)
+            setPath(path)
             this.method = method
             setGroup(scope.coroutineContext[CoroutineExceptionHandler])
             tag(null)

@@ -19,7 +19,6 @@ class RecommendLoadAction(
             RecommendFetchAction(requestSetter).fetch(scope = this)
         }
         val recommendations = deferred.await()
-        val adapter = presenter.recommendAdapter
-        adapter.postValue(recommendations)
+        presenter.recommendAdapter.postValue(recommendations)
     }
 }

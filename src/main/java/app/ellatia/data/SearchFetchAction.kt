@@ -27,10 +27,10 @@ class SearchFetchAction(
         // Cancellation is checked first, so a cancelled scope throws before any request is built
         // or sent.
         scope.ensureActive()
-        val host = "ellatia/search/v1"
+        val path = "ellatia/search/v1"
         val method = Method.GET
         val builder = UrlRequest().apply {
-            setPath(host)
+            setPath(path)
             this.method = method
             setGroup(scope.coroutineContext[CoroutineExceptionHandler])
             tag(null)

@@ -22,8 +22,7 @@ class SearchLoadAction(
         val results = deferred.await()
         // An empty result shows the empty state and leaves the adapter unchanged.
         if (results.isNotEmpty()) {
-            val adapter = presenter.searchResult
-            adapter.postValue(results)
+            presenter.searchResult.postValue(results)
         } else {
             presenter.showEmpty(0)
         }
