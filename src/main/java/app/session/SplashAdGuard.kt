@@ -11,13 +11,11 @@ class SplashAdGuard : ViewModel() {
         // 已展示次数小于免展示次数时，开屏广告处于保护期
         @JvmStatic
         fun isSplashProtected(): Boolean {
-            val mv = MMKV.mmkvWithID("video_ad_config")
-            val splashAd_configProtect = mv.decodeInt("mv_drama_splash_ad_show_free_count", 0)
+            val freeCount = MMKV.mmkvWithID("video_ad_config").decodeInt("mv_drama_splash_ad_show_free_count", 0)
 
-            val preff = MMKV.mmkvWithID("video_ad_config")
-            val hasShowCount = preff.decodeInt("mv_drama_splash_ad_has_show_count", 0)
+            val hasShowCount = MMKV.mmkvWithID("video_ad_config").decodeInt("mv_drama_splash_ad_has_show_count", 0)
             // With nothing stored this is 0 < 0, so false; protection needs a positive free count.
-            return hasShowCount < splashAd_configProtect
+            return hasShowCount < freeCount
         }
     }
 }
