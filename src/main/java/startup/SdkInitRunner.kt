@@ -51,7 +51,7 @@ class SdkInitRunner(private val taskIndex: Int) : Runnable {
                 val interval = AdRegistry.cacheTimeoutMillis
                 val handler: Handler = AdRegistry.mainHandler
                 val task = AdRegistry.executor
-                // Removing pending callbacks first keeps a single scheduled loadTask, so repeated
+                // Removing pending callbacks first keeps a single scheduled task, so repeated
                 // runs do not stack.
                 handler.removeCallbacks(task)
                 handler.postDelayed(task, interval)

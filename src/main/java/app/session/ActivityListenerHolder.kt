@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.tellato.pop.MainActivity
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** 持有 MainActivity 或 [Z_2] 对象及其监听列表 */
+/** 持有 MainActivity 或 [Fragment] 对象及其监听列表 */
 class ActivityListenerHolder(var isMainActivity: Boolean) {
     var changeCallback: (() -> Unit)? = null
     var kind = 0
@@ -15,7 +15,7 @@ class ActivityListenerHolder(var isMainActivity: Boolean) {
     val listeners = CopyOnWriteArrayList<Any>()
 
     /**
-     * kind 0 pairs with a MainActivity owner and kind 1 with a Z_2 owner. isMainActivity always
+     * kind 0 pairs with a MainActivity owner and kind 1 with a Fragment owner. isMainActivity always
      * agrees with kind.
      */
     constructor(activity: MainActivity) : this(isMainActivity = true) {

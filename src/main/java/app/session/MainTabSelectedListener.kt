@@ -73,7 +73,7 @@ class MainTabSelectedListener(val activity: MainActivity) : TabLayout.OnTabSelec
         }
         // 按 Tab 位置上报展示事件
         p0?.let {
-            // Positions outside 0–3 send no event. The source is whatever b last stored in
+            // Positions outside 0–3 send no event. The source is whatever onTabUnselected last stored in
             // tabSource.
             when (it.position) {
                 0 -> {
