@@ -35,13 +35,13 @@ class AttributionListener : PermissionCallback, AppsFlyerConversionListener {
             }
         }
     }
-    override fun onConversionDataSuccess(p0: Map<String, Any>?) {
+    override fun onConversionDataSuccess(conversionData: Map<String, Any>?) {
         // The casts throw when af_status or media_source is absent or not a String. The catch
         // swallows that, so a null or incomplete map has no effect.
         try {
-            p0?.let {
-                val af = p0["af_status"] as String
-                val media = p0["media_source"] as String
+            conversionData?.let {
+                val af = conversionData["af_status"] as String
+                val media = conversionData["media_source"] as String
                 "af归因_af_status=" + af + "_mediaSource=" + media
             }
         } catch (e: Exception) {

@@ -20,7 +20,7 @@ class MainTabSelectedListener(val activity: MainActivity) : TabLayout.OnTabSelec
      * First decides whether this tab switch may show an interstitial, then reports the tab's show
      * event.
      */
-    override fun onTabSelected(p0: Tab?) {
+    override fun onTabSelected(tab: Tab?) {
         // When the switch is off (it defaults to on), all ad logic is skipped and only the show
         // event is sent.
         if (MMKV.mmkvWithID("video_ad_config").decodeBool("mv_switch_main_tab_ad_show", true)) {
@@ -72,7 +72,7 @@ class MainTabSelectedListener(val activity: MainActivity) : TabLayout.OnTabSelec
             }
         }
         // 按 Tab 位置上报展示事件
-        p0?.let {
+        tab?.let {
             // Positions outside 0–3 send no event. The source is whatever onTabUnselected last stored in
             // tabSource.
             when (it.position) {
@@ -112,8 +112,8 @@ class MainTabSelectedListener(val activity: MainActivity) : TabLayout.OnTabSelec
      * Stores this tab's name as tabSource for later show events. Unknown positions leave it
      * unchanged.
      */
-    override fun onTabUnselected(p0: Tab?) {
-        p0?.let {
+    override fun onTabUnselected(tab: Tab?) {
+        tab?.let {
             when (it.position) {
                 0 -> {
                     activity.tabSource = "homepage"
@@ -131,6 +131,6 @@ class MainTabSelectedListener(val activity: MainActivity) : TabLayout.OnTabSelec
         }
     }
 
-    override fun onTabReselected(p0: Tab?) {
+    override fun onTabReselected(tab: Tab?) {
     }
 }

@@ -14,7 +14,7 @@ class SplashAdTimer(val activity: SplashActivity) : CountDownTimer(Long.MAX_VALU
      * nothing to do.
      */
     override fun onFinish() {}
-    override fun onTick(p0: Long) {
+    override fun onTick(millisUntilFinished: Long) {
         if (MMKV.mmkvWithID("video_ad_config").decodeBool("mv_drama_splash_ad_show", true)) {
             SplashActivity.STATE_IDLE
             if (!SplashAdGuard.isSplashProtected()) {
@@ -43,10 +43,10 @@ class SplashAdTimer(val activity: SplashActivity) : CountDownTimer(Long.MAX_VALU
                     activity.appOpenAd?.showAd()
                     return
                 }
-                // Long.MAX_VALUE - p0 is the elapsed time in ms, floored to whole seconds. For
+                // Long.MAX_VALUE - millisUntilFinished is the elapsed ms, floored to whole seconds. For
                 // example, after about 10000 ms it reaches the default of 10, and the splash ends
                 // without an ad.
-                if (((Long.MAX_VALUE - p0) / 1000).toInt() >=
+                if (((Long.MAX_VALUE - millisUntilFinished) / 1000).toInt() >=
                     MMKV.mmkvWithID("mv_video_info").decodeInt("sp_video_config_splashWaitAdTime", 10)
                 ) {
                     activity.timer?.cancel()
