@@ -15,7 +15,6 @@ class AnimationUpdateListener(val target: Any, val kind: Int) : ValueAnimator.An
         // needs an Int-valued animator, and kinds other than 0 and 1 need a Float-valued one.
         when (kind) {
             0 -> {
-                SplashActivity.STATE_IDLE
                 ((target as SplashActivity).binding as ProgressBinding).progressBar.progress =
                     valueAnimator.animatedValue as Int
             }

@@ -42,7 +42,6 @@ class AttributionListener : PermissionCallback, AppsFlyerConversionListener {
             conversionData?.let {
                 val af = conversionData["af_status"] as String
                 val media = conversionData["media_source"] as String
-                "af归因_af_status=" + af + "_mediaSource=" + media
             }
         } catch (e: Exception) {
 

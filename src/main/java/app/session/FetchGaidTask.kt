@@ -17,7 +17,6 @@ class FetchGaidTask {
             val advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(AppContextProvider.appContext)
             // A null id leaves the stored value untouched.
             advertisingIdInfo.id?.let {
-                "gaid=" + it
                 MMKV.mmkvWithID("mv_request_config")
                     .encode("mv_app_gaid", it)
             }

@@ -28,7 +28,6 @@ class MainTabSelectedListener(val activity: MainActivity) : TabLayout.OnTabSelec
                 MMKV.mmkvWithID("video_ad_config").decodeInt("mv_switch_main_tab_ad_free_count", 0)
             val showCount =
                 MMKV.mmkvWithID("video_ad_config").decodeInt("mv_switch_main_tab_ad_has_show_count", 0)
-            "showWithChangeTab, showCount = $showCount, configCount = $configCount"
             // The first configCount switches are free. Each one bumps the counter and is reported
             // as blocked. For example, with configCount 2, switches 1 and 2 are blocked and switch
             // 3 reaches the interval check. With the default of 0, this protection never applies.
@@ -53,7 +52,6 @@ class MainTabSelectedListener(val activity: MainActivity) : TabLayout.OnTabSelec
                     System.currentTimeMillis() - MMKV.mmkvWithID("video_ad_config")
                         .decodeLong("mv_switch_main_tab_ad_last_show_time", 0L)
 
-                "showWithChangeTab, interval = $interval, configInterval = $configInterval"
                 // For example, a show 30 s ago against the default of 50000 gives 30000 < 50000,
                 // so the switch is blocked.
                 if (interval < configInterval) {

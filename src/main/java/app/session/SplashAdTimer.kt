@@ -16,7 +16,6 @@ class SplashAdTimer(val activity: SplashActivity) : CountDownTimer(Long.MAX_VALU
     override fun onFinish() {}
     override fun onTick(millisUntilFinished: Long) {
         if (MMKV.mmkvWithID("video_ad_config").decodeBool("mv_drama_splash_ad_show", true)) {
-            SplashActivity.STATE_IDLE
             if (!SplashAdGuard.isSplashProtected()) {
                 if (activity.appOpenAd?.isReady == true) {
                     // While paused, the ad is not shown; the next tick retries.
@@ -32,7 +31,7 @@ class SplashAdTimer(val activity: SplashActivity) : CountDownTimer(Long.MAX_VALU
                         EventParam.LOAD_DURATION to String.format(
                             "%.1f",
                             (System.currentTimeMillis() - activity.startTime) / 1000.0f
-                        ).toString()
+                        )
                     )
                     val displayCallback = SplashCallback(activity, 0)
                     val loadFailCallback = SplashCallback(activity, 1)

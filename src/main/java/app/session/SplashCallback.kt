@@ -13,7 +13,6 @@ class SplashCallback(val activity: SplashActivity, val kind: Int) : () -> Any {
         // (finishes with true), and 3–4 return the view-model factory and store.
         when(kind) {
             0 -> {
-                SplashActivity.STATE_IDLE
                 activity.splashGuard
                 if (!MMKV.mmkvWithID("mv_common_config").decodeBool("mv_has_log_first_splash_ad_show_event", false)) {
                     // The flag is written before the event is sent, so the first-splash event goes

@@ -41,10 +41,6 @@ import kotlinx.coroutines.launch
  */
 class SplashActivity : BaseOpenAdActivity<ProgressBinding>() {
 
-    companion object {
-        const val STATE_IDLE = 0
-    }
-
     // 传递给MainActivity的Intent参数
     val extraIntent = ArrayList<Pair<*, *>>()
 
