@@ -8,11 +8,11 @@ import search.SearchViewModel
 
 class RecommendLoadAction(
     private val presenter: SearchViewModel,
-    private val pageIndex: Int,
+    private val type: Int,
 ) {
 
     suspend fun load(scope: CoroutineScope) {
-        val requestSetter = RequestParamSetter(pageIndex, 1)
+        val requestSetter = RequestParamSetter(type, 1)
         // The added SupervisorJob becomes the parent, so a failed fetch is not propagated to the
         // scope's job and surfaces only through the deferred.
         val deferred = scope.async(Dispatchers.IO + SupervisorJob()) {

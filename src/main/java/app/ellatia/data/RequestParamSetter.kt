@@ -3,15 +3,15 @@ package app.ellatia.data
 import com.drake.net.request.UrlRequest
 
 /**
- * Configures the recommend request: [value] is the page type sent as the "type" query parameter.
+ * Configures the recommend request: [type] is the page type sent as the "type" query parameter.
  * [caseId] 1 is the only case the app builds.
  */
 class RequestParamSetter(
-    val value: Int,
+    val type: Int,
     val caseId: Int
 ) : (Any) -> Unit {
 
     override operator fun invoke(builder: Any) {
-        (builder as UrlRequest).param("type", value)
+        (builder as UrlRequest).param("type", type)
     }
 }
