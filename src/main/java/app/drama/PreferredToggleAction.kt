@@ -9,7 +9,7 @@ internal class PreferredToggleAction(
 
     override fun invoke(p1: Any?, p2: Any?) {
         val holder: BindingViewHolder = p1 as BindingViewHolder
-        val popPosition: Int = (p2 as Number).toInt()
+        val position: Int = (p2 as Number).toInt()
         val item = holder.getModel() as PreferredTypeItem
         // Flips selection, redraws only that item's row, then lets the host refresh its selection
         // state.

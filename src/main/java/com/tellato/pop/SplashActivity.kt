@@ -306,11 +306,11 @@ class SplashActivity : BaseOpenAdActivity<ProgressBinding>() {
                         "mv_user_has_show_preferred",
                         true
                     )
-                    val statusBarColor2 = Color.parseColor("#1b1b1b")
+                    val statusBarColor = Color.parseColor("#1b1b1b")
                     // statusBarColor only takes effect once the window draws system bar
                     // backgrounds, so the flag is added first.
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                    window?.statusBarColor = statusBarColor2
+                    window?.statusBarColor = statusBarColor
                     popup = TagPopupWindow(this@SplashActivity).also {
                         it.setOnDismissListener(PreferredDismissListener(it, popupFinishListener))
                         it.showAtLocation(binding.root, Gravity.NO_GRAVITY, 0, 0)
