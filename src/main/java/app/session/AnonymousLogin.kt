@@ -21,7 +21,7 @@ class AnonymousLogin {
         AttributionListener.skipSplashAd = false
 
         // Used for LOAD_DURATION; no result event is sent when the request fails.
-        var startTime = System.currentTimeMillis()
+        val startTime = System.currentTimeMillis()
         DataEyeTracker.trackEvent(
             EventName.PORT_REQUEST,
             EventParam.TYPE to "anonymous_login_request"

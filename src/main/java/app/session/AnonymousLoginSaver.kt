@@ -20,7 +20,7 @@ class AnonymousLoginSaver {
         // stored.
         AttributionListener.skipSplashAd = false
         // Start of the duration sent as LOAD_DURATION; a failed request emits no result event.
-        var startTime = System.currentTimeMillis()
+        val startTime = System.currentTimeMillis()
         DataEyeTracker.trackEvent(
             EventName.PORT_REQUEST, EventParam.TYPE to "anonymous_login_request"
         )

@@ -22,10 +22,8 @@ class SplashAdTimer(val activity: SplashActivity) : CountDownTimer(Long.MAX_VALU
                     if (activity.isAppBackground) return
                     // Ticking stops before the ad is shown, so a later tick cannot show it again.
                     activity.timer?.cancel()
-                    run {
-                        activity.timeDuration =
-                            String.format("%.1f", (System.currentTimeMillis() - activity.startTime) / 1000.0f)
-                    }
+                    activity.timeDuration =
+                        String.format("%.1f", (System.currentTimeMillis() - activity.startTime) / 1000.0f)
                     DataEyeTracker.trackEvent(
                         EventName.LOAD_SPLASH_AD_TIME,
                         EventParam.LOAD_DURATION to String.format(
