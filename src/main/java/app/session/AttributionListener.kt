@@ -23,7 +23,7 @@ class AttributionListener : PermissionCallback, AppsFlyerConversionListener {
     override fun onAttributionFailure(error: String?) {}
 
     /**
-     * 在 [Dispatchers.IO] 上拉取动态广告配置，出错时交给 [DiscardErrorBlock.DISCARD_ERROR_COPY]。
+     * 在 [Dispatchers.IO] 上拉取动态广告配置，出错时交给 [DiscardErrorBlock.DISCARD_CONFIG_ERROR]。
      */
     companion object {
         /** 为 true 时，启动页不等开屏广告即结束。 */
@@ -31,7 +31,7 @@ class AttributionListener : PermissionCallback, AppsFlyerConversionListener {
         var configTask: LifecycleCoroutineScope? = null
         fun launchConfigFetch() {
             AdTracker.launchOnDispatcher(Dispatchers.IO) { LoadDynamicConfig(this).load() }.apply {
-                b = DiscardErrorBlock.DISCARD_ERROR_COPY
+                b = DiscardErrorBlock.DISCARD_CONFIG_ERROR
             }
         }
     }

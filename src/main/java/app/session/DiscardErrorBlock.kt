@@ -32,8 +32,8 @@ class DiscardErrorBlock(
     }
 
     companion object {
-        val DISCARD_ERROR = DiscardErrorBlock(0)
+        val DISCARD_LOGIN_ERROR = DiscardErrorBlock(0)
 
-        val DISCARD_ERROR_COPY = DiscardErrorBlock(1)
+        val DISCARD_CONFIG_ERROR = DiscardErrorBlock(1)
     }
 }

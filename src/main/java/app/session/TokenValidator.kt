@@ -48,7 +48,7 @@ class TokenValidator {
                     @Suppress("UNCHECKED_CAST")
                     launchOnDispatcher(Dispatchers.IO) {
                         AnonymousLogin().also { it.scope = this }.invoke()
-                    }.catch(DiscardErrorBlock.DISCARD_ERROR as (LifecycleCoroutineScope.(Throwable) -> Unit))
+                    }.catch(DiscardErrorBlock.DISCARD_LOGIN_ERROR as (LifecycleCoroutineScope.(Throwable) -> Unit))
                 }
             } catch (e: Exception) {
                 AttributionListener.launchConfigFetch()
