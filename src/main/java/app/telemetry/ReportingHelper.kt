@@ -21,6 +21,7 @@ import com.drake.net.exception.RequestParamsException
 import com.drake.net.exception.ResponseException
 import com.drake.net.exception.ServerResponseException
 import com.drake.net.exception.URLParseException
+import com.drake.net.interfaces.NetErrorHandler
 import java.io.BufferedOutputStream
 import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
@@ -51,7 +52,7 @@ import J5.k_2
 import app.support2.AppUtils
 
 class ReportingHelper(@JvmField val kind: Int) : D2.a_2, L1.b_2, N2.c_2, O2.a_2,
-    w1.b_2, S1.a_2, T.b_2, Z0.h, n0.c_2, q3.l_2, s0.a_2,
+    w1.b_2, S1.a_2, T.b_2, Z0.h, NetErrorHandler, q3.l_2, s0.a_2,
     u3.d_2 {
     companion object {
 
