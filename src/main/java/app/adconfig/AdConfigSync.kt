@@ -9,7 +9,7 @@ import com.tellato.pop.http.data.AdIdConfig
 import com.tellato.pop.http.data.AdIdPriorityConfig
 import com.tellato.pop.http.data.DynamicConfig
 import com.tencent.mmkv.MMKV
-import com.google.gson.Gson as JsonSerializer
+import com.google.gson.Gson
 import org.json.JSONObject
 
 /**
@@ -300,7 +300,7 @@ object AdConfigSync {
                     try {
                         MMKV.mmkvWithID("video_ad_config").encode(
                             "mv_ad_id_config",
-                            JsonSerializer().toJson(adIdConfig)
+                            Gson().toJson(adIdConfig)
                         )
                     } catch (e: Exception) {
                     }
@@ -314,7 +314,7 @@ object AdConfigSync {
                     """广告配置MD5值一致 不需要更新广告配置""".log(ILaTag.CONFIG_LOG_TAG)
                     // The ids saved by the last rebuild are registered for this launch.
                     MMKV.mmkvWithID("video_ad_config").decodeString("mv_ad_id_config")?.let {
-                        InterstitialAds.registerPlacements(JsonSerializer().fromJson(it, AdIdConfig::class.java))
+                        InterstitialAds.registerPlacements(Gson().fromJson(it, AdIdConfig::class.java))
                     }
                 }
             } else {

@@ -15,8 +15,8 @@ import android.util.Log
 import android.view.View
 import androidx.fragment.app.x0_2
 import app.ads3.AdFormat
-import coil.size.Scale as g
-import coil.size.Size as h
+import coil.size.Scale
+import coil.size.Size
 import com.applovin.impl.G0_2
 import com.google.android.gms.common.util.PlatformVersion
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -57,7 +57,7 @@ abstract class AdUtils {
         }
 
         @JvmStatic
-        fun drawableToBitmap(drawable: Drawable, config: Bitmap.Config?, size: h, scale: g, allowInexactSize: Boolean): Bitmap {
+        fun drawableToBitmap(drawable: Drawable, config: Bitmap.Config?, size: Size, scale: Scale, allowInexactSize: Boolean): Bitmap {
             // The source config is used only when it is given and fails the d_2.j check; otherwise
             // output falls back to ARGB_8888.
             val outConfig = if (config != null && !d_2.j(config)) config else Bitmap.Config.ARGB_8888
@@ -71,8 +71,8 @@ abstract class AdUtils {
               DecodeUtils.computeSizeMultiplier(
                 drawable.bitmap.width,
                 drawable.bitmap.height,
-                if (size == h.ORIGINAL) drawable.bitmap.width else g1.f_2.e(size.width, scale),
-                if (size == h.ORIGINAL) drawable.bitmap.height else g1.f_2.e(size.height, scale),
+                if (size == Size.ORIGINAL) drawable.bitmap.width else g1.f_2.e(size.width, scale),
+                if (size == Size.ORIGINAL) drawable.bitmap.height else g1.f_2.e(size.height, scale),
                 scale
               ) == 1.0)) {
                 return drawable.bitmap
@@ -90,11 +90,11 @@ abstract class AdUtils {
             val drawableHeight = ((mutableDrawable as? BitmapDrawable)?.bitmap?.height ?: mutableDrawable.intrinsicHeight)
                 .takeIf { it > 0 } ?: 512
 
-            // The target is the drawable's own size when size is h.c, so the multiplier is
+            // The target is the drawable's own size when size is Size.ORIGINAL, so the multiplier is
             // computed against the source dimensions in that case.
             val multiplier = DecodeUtils.computeSizeMultiplier(drawableWidth, drawableHeight,
-                (if (size == h.ORIGINAL) drawableWidth else g1.f_2.e(size.width, scale)),
-                (if (size == h.ORIGINAL) drawableHeight else g1.f_2.e(size.height, scale)),
+                (if (size == Size.ORIGINAL) drawableWidth else g1.f_2.e(size.width, scale)),
+                (if (size == Size.ORIGINAL) drawableHeight else g1.f_2.e(size.height, scale)),
                 scale)
 
             val width = (drawableWidth * multiplier).roundToInt()
@@ -119,7 +119,7 @@ abstract class AdUtils {
         @JvmStatic
         fun encodeNullableValue(encoder: Encoder, serializer: SerializationStrategy<Any?>, value: Any?) {
             // When the descriptor check passes, the serializer receives the value as is, null
-            // included; otherwise null is written through encoder.q() and never reaches the
+            // included; otherwise null is written through encoder.encodeNull() and never reaches the
             // serializer.
             if (serializer.descriptor.isNullable) {
                 encoder.encodeSerializableValue(serializer, value)

@@ -20,7 +20,7 @@ import androidx.core.view.animation.PathInterpolatorCompat
 import androidx.core.graphics.PathParser
 import ads.model.AdInfo
 import app.ads3.AdFormat
-import kotlin.jvm.internal.Intrinsics as Equality
+import kotlin.jvm.internal.Intrinsics
 import com.tellato.pop.baseCommon.BaseBindingFragment
 import app.util.AppHelper
 import com.tencent.mmkv.MMKV
@@ -30,7 +30,7 @@ import coroutines.JobStates
 import coroutines.internal.ScopedJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import androidx.core.graphics.PathParser.PathDataNode as PathSegment
+import androidx.core.graphics.PathParser.PathDataNode
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import lifecycle.LifecycleScopeBinder
 import lifecycle.scope.LifecycleCoroutineScope
@@ -259,8 +259,8 @@ fun removeHashEntry(
         // 0-based slot. Bits outside mask in next[] hold the hash bits above mask, and bits inside
         // it hold the following entry's 1-based index.
         if ((next[--keyIndex] and mask.inv()) == maskedHash
-            && Equality.areEqual(key, keys[keyIndex])
-            && (values == null || Equality.areEqual(value, values[keyIndex]))
+            && Intrinsics.areEqual(key, keys[keyIndex])
+            && (values == null || Intrinsics.areEqual(value, values[keyIndex]))
         ) {
             // the key was found, unlink it from the chain
             val newNextIndexMasked = next[keyIndex] and mask
@@ -366,10 +366,10 @@ fun resolveMotionEasing(context: Context, @AttrRes attrResId: Int, fallback: Int
         // Parse path definition. E.g. path('paths')
         val pathStr = easingFuncStr.substring("path".length + 1, easingFuncStr.length - 1)
         val easingPath = Path()
-        val pathSegments: Array<PathSegment> = PathParser.createNodesFromPathData(pathStr)
+        val pathSegments: Array<PathDataNode> = PathParser.createNodesFromPathData(pathStr)
         try {
             // Failures are rethrown with the path text attached.
-            PathSegment.nodesToPath(pathSegments, easingPath)
+            PathDataNode.nodesToPath(pathSegments, easingPath)
         } catch (e: RuntimeException) {
             throw RuntimeException("Error in parsing $pathStr", e)
         }

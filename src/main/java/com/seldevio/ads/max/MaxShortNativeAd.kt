@@ -3,7 +3,7 @@ package com.seldevio.ads.max
 import android.view.ViewGroup
 import androidx.annotation.Keep
 import ads.unit.BaseAd
-import ads.unit.PlacementRegistry as CPS
+import ads.unit.PlacementRegistry
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
@@ -127,7 +127,7 @@ class MaxShortNativeAd(adUnit: AdUnit) : BaseAd(adUnit) {
             return
         }
         val scenes = scenesId ?: ""
-        val scene = CPS.forPlacement(scenes)
+        val scene = PlacementRegistry.forPlacement(scenes)
         // A fresh view is built on each show, and render fills it with the loaded ad.
         srcAd = NativeAdViewFactory.createNativeAdView(scene, adContainer.context)
         nativeAdLoader?.render(srcAd, srcNativeAd)
@@ -148,7 +148,7 @@ class MaxShortNativeAd(adUnit: AdUnit) : BaseAd(adUnit) {
             displayCallback?.onDisplayFailed("ad is not ready")
             return
         }
-        val scene = CPS.forPlacement(adUnit.placement)
+        val scene = PlacementRegistry.forPlacement(adUnit.placement)
         srcAd = NativeAdViewFactory.createNativeAdView(scene, adContainer.context)
         nativeAdLoader?.render(srcAd, srcNativeAd)
         srcAd?.addOnAttachStateChangeListener(AttachStateListener(this, adValue, 1))
