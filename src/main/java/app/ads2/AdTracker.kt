@@ -137,7 +137,7 @@ fun trackShowFail(adInfo:AdInfo, adType: AdFormat, code:Int, message:String, sce
 
 fun trackAdImpression(
     adInfo:AdInfo,
-    isCache:Boolean, sDk5HashMap: HashMap<String, String>?
+    isCache:Boolean, extraParams: HashMap<String, String>?
 , adType: AdFormat, scenesId:String, channel:String) {
     val data:JSONObject
     val placementId: String
@@ -166,11 +166,11 @@ fun trackAdImpression(
         if (!TextUtils.isEmpty(adFirmPlacementId)) {
             data.put("NetworkPlacementId", adFirmPlacementId)
         }
-        if (null != sDk5HashMap && !sDk5HashMap.isEmpty()) {
-            for (key in sDk5HashMap.keys) {
+        if (null != extraParams && !extraParams.isEmpty()) {
+            for (key in extraParams.keys) {
                 // put replaces existing keys, so map entries can override the fixed fields above,
                 // while Revenue and Ecpm, written after, override the map.
-                data.put(key, sDk5HashMap[key])
+                data.put(key, extraParams[key])
             }
         }
         // E.g. revenue 0.0025 gives Ecpm 2.500000.

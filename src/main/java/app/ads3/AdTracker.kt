@@ -101,20 +101,20 @@ object AdTracker {
     }
 
     /**
-     * isEcpm and revenue are passed through unchanged to the impression report.
+     * isCache and extraParams are passed through unchanged to the impression report.
      */
     fun reportAdEvent(
         adUnit: AdUnit,
-        isEcpm: Boolean,
-        revenue: HashMap<String, String>?,
+        isCache: Boolean,
+        extraParams: HashMap<String, String>?,
         scenesId: String,
         adInfo: AdInfo
     ) {
         val adType = AdUtils.mapAdType(adUnit)
         app.ads2.AdTracker.trackAdImpression(
             adInfo = adInfo,
-            isCache = isEcpm,
-            sDk5HashMap = revenue,
+            isCache = isCache,
+            extraParams = extraParams,
             adType = adType,
             scenesId = scenesId,
             channel = AdChannel.MAX.name
