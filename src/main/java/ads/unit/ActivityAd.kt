@@ -12,8 +12,8 @@ abstract class ActivityAd(adUnit: AdUnit) : FullscreenAd(adUnit) {
      */
     abstract fun show(
         activity: Activity,
-        inter: HashMap<String, String>? = null,
-        display: ShowOptions? = null,
+        adValue: HashMap<String, String>? = null,
+        options: ShowOptions? = null,
         callback: AdCallback?
     )
 }

@@ -7,11 +7,11 @@ import ads.model.ShowExtras
 
 abstract class ActivityBooleanAd(adUnit: AdUnit) : FullscreenAd(adUnit) {
     /**
-     * key defaults to true, and showExtras is optional and may be null.
+     * remainAd defaults to true, and showExtras is optional and may be null.
      */
     abstract fun show(
         activity: Activity,
-        key: Boolean = true,
+        remainAd: Boolean = true,
         callback: AdCallback?,
         showExtras: ShowExtras? = null
     )

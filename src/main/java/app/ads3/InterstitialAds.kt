@@ -23,21 +23,21 @@ object InterstitialAds {
     fun registerPlacements(adIdConfig: AdIdConfig?) {
         // Units are named by priority, e.g. priority 3 gives "int_max_3". Equal priorities give
         // equal names.
-        val intAdPriorities = adIdConfig?.maxInterstitialIdList
+        val intAdUnits = adIdConfig?.maxInterstitialIdList
             ?.mapIndexed { _, p -> AdUnit("int_max_${p.priority}", p.priority, p.id) }
 
-        val openSessionPriorities = adIdConfig?.maxOpenSessionIdList
+        val openSessionUnits = adIdConfig?.maxOpenSessionIdList
             ?.mapIndexed { _, p -> AdUnit("appopen_session_max_${p.priority}", p.priority, p.id) }
 
-        val openStartPriorities = adIdConfig?.maxOpenIdList
+        val openStartUnits = adIdConfig?.maxOpenIdList
             ?.mapIndexed { _, p -> AdUnit("appopen_start_max_${p.priority}", p.priority, p.id) }
 
         // A null list adds no placement, so an ad registered earlier under that name keeps its old
         // placement.
         val placements = ArrayList<AdPlacement>()
-        intAdPriorities?.let { placements.add(AdPlacement("int_ad", AdFormat.INTERSTITIAL, it.size, it)) }
-        openSessionPriorities?.let { placements.add(AdPlacement("splash_session_ad", AdFormat.SPLASH, it.size, it)) }
-        openStartPriorities?.let { placements.add(AdPlacement("splash_start_ad", AdFormat.SPLASH, it.size, it)) }
+        intAdUnits?.let { placements.add(AdPlacement("int_ad", AdFormat.INTERSTITIAL, it.size, it)) }
+        openSessionUnits?.let { placements.add(AdPlacement("splash_session_ad", AdFormat.SPLASH, it.size, it)) }
+        openStartUnits?.let { placements.add(AdPlacement("splash_start_ad", AdFormat.SPLASH, it.size, it)) }
 
         val context = AdRegistry.context
         placements.forEach { placement ->
@@ -118,8 +118,8 @@ object InterstitialAds {
             loadedAd.scenesId = scenes
             loadedAd.show(
                 activity = activity,
-                inter = null,
-                display = null,
+                adValue = null,
+                options = null,
                 callback = AdCallbackAdapter(loadedCallback, errorCallback, shownCallback, closeCallback, null)
             )
         } else {

@@ -15,7 +15,7 @@ import util.ObjectEquality
  * Serves three roles, picked by [mode]: 0 loads an app-open ad, 1 loads an interstitial,
  * 2 follows an interstitial while it is shown.
  */
-class MultiModeAdListener(val shortAd: FullscreenAd, t: Long, val extra: Any?, val mode: Int) : BaseAdListener() {
+class MultiModeAdListener(val shortAd: FullscreenAd, loadStart: Long, val extra: Any?, val mode: Int) : BaseAdListener() {
     /**
      * Always builds a mode 2 listener for show events; extra here is the map later passed to
      * reportAdEvent.

@@ -15,7 +15,7 @@ import util.ObjectEquality
  * Load listener for a native ad; a non-null callback must also implement LoadCallback or the load
  * result throws ClassCastException.
  */
-class NativeAdListener(val nativeAd: MaxShortNativeAd, t: Long, callback: LoadOptions?) : MaxNativeAdListener() {
+class NativeAdListener(val nativeAd: MaxShortNativeAd, loadStart: Long, callback: LoadOptions?) : MaxNativeAdListener() {
     val callback: LoadOptions?
 
     init {

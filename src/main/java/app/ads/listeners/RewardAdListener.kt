@@ -13,7 +13,7 @@ import util.ObjectEquality
  * Load listener for a reward ad; a non-null callback must also implement LoadCallback or onLoaded
  * throws ClassCastException.
  */
-class RewardAdListener(val rewardAd: MaxShortRewardAd, t: Long, callback: LoadOptions?) : BaseRewardAdListener() {
+class RewardAdListener(val rewardAd: MaxShortRewardAd, loadStart: Long, callback: LoadOptions?) : BaseRewardAdListener() {
     val callback: LoadOptions?
 
     init {

@@ -127,9 +127,9 @@ class MaxShortNativeAd(adUnit: AdUnit) : BaseAd(adUnit) {
             return
         }
         val scenes = scenesId ?: ""
-        val scene = PlacementRegistry.forPlacement(scenes)
+        val nativeAdConfig = PlacementRegistry.forPlacement(scenes)
         // A fresh view is built on each show, and render fills it with the loaded ad.
-        srcAd = NativeAdViewFactory.createNativeAdView(scene, adContainer.context)
+        srcAd = NativeAdViewFactory.createNativeAdView(nativeAdConfig, adContainer.context)
         nativeAdLoader?.render(srcAd, srcNativeAd)
         srcAd?.addOnAttachStateChangeListener(AttachStateListener(this, adValue, 0))
         // The container is emptied so it holds only this ad view.
@@ -141,15 +141,15 @@ class MaxShortNativeAd(adUnit: AdUnit) : BaseAd(adUnit) {
      * Unlike show, the layout here comes from adUnit.placement. Errors raised while attaching the
      * view are dropped.
      */
-    fun show2(adContainer: ViewGroup, adValue: HashMap<String, String>?, displayCallback: DisplayCallback?) {
+    fun showForPlacement(adContainer: ViewGroup, adValue: HashMap<String, String>?, displayCallback: DisplayCallback?) {
         log("show, srcAd = $srcAd" + "_maxAd=" + srcNativeAd)
         if (!isReady()) {
             log("show, ad is not ready, callback show failed")
             displayCallback?.onDisplayFailed("ad is not ready")
             return
         }
-        val scene = PlacementRegistry.forPlacement(adUnit.placement)
-        srcAd = NativeAdViewFactory.createNativeAdView(scene, adContainer.context)
+        val nativeAdConfig = PlacementRegistry.forPlacement(adUnit.placement)
+        srcAd = NativeAdViewFactory.createNativeAdView(nativeAdConfig, adContainer.context)
         nativeAdLoader?.render(srcAd, srcNativeAd)
         srcAd?.addOnAttachStateChangeListener(AttachStateListener(this, adValue, 1))
         try {
