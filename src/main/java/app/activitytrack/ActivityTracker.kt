@@ -64,9 +64,9 @@ class ActivityTracker(val mode: Int) : Application.ActivityLifecycleCallbacks {
 
                 handleCreated(activity, savedInstanceState)
 
-                // Every created activity stays in listeners until onActivityDestroyed removes it,
-                // so these two calls must stay paired.
-                ActivityTracker2.listeners.add(activity)
+                // Every created activity stays in createdActivities until onActivityDestroyed removes
+                // it, so these two calls must stay paired.
+                ActivityTracker2.createdActivities.add(activity)
 
             }
             1 -> {
@@ -94,10 +94,10 @@ class ActivityTracker(val mode: Int) : Application.ActivityLifecycleCallbacks {
                 // starting.
                 ActivityTracker2.previousActivity = skipStart
 
-                // A count of zero means no other activity is between start and stop. The taskQueue
-                // posted by the last stop is cancelled here.
+                // A count of zero means no other activity is between start and stop. The
+                // resetResumedTask posted by the last stop is cancelled here.
                 if (ActivityTracker2.startedCount == 0) {
-                    ActivityTracker2.mainHandler.removeCallbacks(ActivityTracker2.taskQueue)
+                    ActivityTracker2.mainHandler.removeCallbacks(ActivityTracker2.resetResumedTask)
                     // The ad path runs only while resumed is false and then sets it to true;
                     // nothing in this class sets it back.
                     if (!ActivityTracker2.resumed) {
@@ -106,12 +106,11 @@ class ActivityTracker(val mode: Int) : Application.ActivityLifecycleCallbacks {
 
                         // Count a new session when the app comes back to the foreground.
                         run {
-                            val unit = MMKV.mmkvWithID("mv_common_config")
-                            var count = unit.decodeInt("mv_session_index", 0)
+                            val mmkv = MMKV.mmkvWithID("mv_common_config")
+                            var count = mmkv.decodeInt("mv_session_index", 0)
                             count += 1
 
-                            val unit1 = MMKV.mmkvWithID("mv_common_config")
-                            unit1.encode("mv_session_index", count)
+                            MMKV.mmkvWithID("mv_common_config").encode("mv_session_index", count)
                         }
 
 
@@ -122,8 +121,8 @@ class ActivityTracker(val mode: Int) : Application.ActivityLifecycleCallbacks {
 
                             run showAd@{
 
-                                val unit = MMKV.mmkvWithID("video_ad_config")
-                                val cacheAppOpenSwitch = unit.decodeBool("mv_switch_app_ad_show", true)
+                                val mmkv = MMKV.mmkvWithID("video_ad_config")
+                                val cacheAppOpenSwitch = mmkv.decodeBool("mv_switch_app_ad_show", true)
                                 // isAppOpenAdsEnable
                                 if (cacheAppOpenSwitch == false) {
                                     log("前后台切换 广告场景关闭")
@@ -133,23 +132,23 @@ class ActivityTracker(val mode: Int) : Application.ActivityLifecycleCallbacks {
                                 // 新手保护期参数
                                 val freeCount = run {
 
-                                    val unit = MMKV.mmkvWithID("video_ad_config")
-                                    unit.decodeInt("mv_switch_app_ad_free_count", 0)
+                                    val mmkv = MMKV.mmkvWithID("video_ad_config")
+                                    mmkv.decodeInt("mv_switch_app_ad_free_count", 0)
                                 }
 
 
                                 var alreadyShowCount = run {
 
-                                    val unit = MMKV.mmkvWithID("video_ad_config")
-                                    unit.decodeInt("mv_switch_app_ad_has_show_count", 0)
+                                    val mmkv = MMKV.mmkvWithID("video_ad_config")
+                                    mmkv.decodeInt("mv_switch_app_ad_has_show_count", 0)
                                 }
 
 
                                 // appOpenInterval
                                 val duration = run {
 
-                                    val unit = MMKV.mmkvWithID("video_ad_config")
-                                    unit.decodeLong("mv_switch_app_ad_interval_duration", 50_000)
+                                    val mmkv = MMKV.mmkvWithID("video_ad_config")
+                                    mmkv.decodeLong("mv_switch_app_ad_interval_duration", 50_000)
                                 }
 
 
@@ -162,8 +161,8 @@ class ActivityTracker(val mode: Int) : Application.ActivityLifecycleCallbacks {
                                     run {
 
                                         try {
-                                            val unit = MMKV.mmkvWithID("video_ad_config")
-                                            unit.encode("mv_switch_app_ad_has_show_count", alreadyShowCount)
+                                            val mmkv = MMKV.mmkvWithID("video_ad_config")
+                                            mmkv.encode("mv_switch_app_ad_has_show_count", alreadyShowCount)
                                         } catch (_: Exception) {
 
                                         }
@@ -384,7 +383,7 @@ class ActivityTracker(val mode: Int) : Application.ActivityLifecycleCallbacks {
                     // A zero delay still runs later, after the current message, so a start
                     // arriving first can cancel it.
                     ActivityTracker2.mainHandler.postDelayed(
-                        ActivityTracker2.taskQueue,
+                        ActivityTracker2.resetResumedTask,
                         0L
                     )
                 }
@@ -421,7 +420,7 @@ class ActivityTracker(val mode: Int) : Application.ActivityLifecycleCallbacks {
                 handleDestroyed(activity)
 
 
-                ActivityTracker2.listeners.remove(activity)
+                ActivityTracker2.createdActivities.remove(activity)
 
             }
             1 -> {

@@ -13,8 +13,8 @@ public abstract class ActivityTracker2 {
     public static boolean resumed;
     public static Activity previousActivity;
     public static Activity currentActivity;
-    public static final HashSet listeners = new HashSet<>();
-    public static final SdkInitRunner taskQueue = new SdkInitRunner(1);
+    public static final HashSet createdActivities = new HashSet<>();
+    public static final SdkInitRunner resetResumedTask = new SdkInitRunner(1);
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static final ActivityTracker lifecycleCallbacks = new ActivityTracker(0);
 }
