@@ -364,8 +364,8 @@ object AdConfigSync {
                             }
 
                             "ad_unlock_ellatia_config" -> {
-                                val onLockConfis = it.configValue
-                                """一次广告解锁集数=${onLockConfis}""".log(ILaTag.CONFIG_LOG_TAG)
+                                val unlockEpCount = it.configValue
+                                """一次广告解锁集数=${unlockEpCount}""".log(ILaTag.CONFIG_LOG_TAG)
                                 MMKV.mmkvWithID("mv_video_info")
                                         .encode("sp_video_config_ad_unlock_ep_count", it.configValue)
 
@@ -465,13 +465,13 @@ object AdConfigSync {
 
                 // The same strategyId is attached to the user profile under the "STRATEGY_CONFIG"
                 // key.
-                val json1 = JSONObject()
-                json1.put(
+                val userProperties = JSONObject()
+                userProperties.put(
                     "STRATEGY_CONFIG",
                     dynamicConfig.strategyId
                 )
 
-                DataEyeTracker.setUserProperties(json1)
+                DataEyeTracker.setUserProperties(userProperties)
 
             }
 
