@@ -19,8 +19,6 @@ import ads.registry.AdRegistry
 import ads.unit.BaseAd
 import ads.unit.FullscreenAd
 
-import java.lang.ref.SoftReference
-
 /**
  * Only mode 0 touches the shared state in ActivityTracker2; the other modes leave it alone.
  */
@@ -88,11 +86,10 @@ class ActivityTracker(val mode: Int) : Application.ActivityLifecycleCallbacks {
         when (mode) {
             0 -> {
                 handleStarted(activity)
-                val skipStart = activity
 
                 // This is set before the check below so the ad path uses the activity that is
                 // starting.
-                ActivityTracker2.previousActivity = skipStart
+                ActivityTracker2.previousActivity = activity
 
                 // A count of zero means no other activity is between start and stop. The
                 // resetResumedTask posted by the last stop is cancelled here.
@@ -199,10 +196,6 @@ class ActivityTracker(val mode: Int) : Application.ActivityLifecycleCallbacks {
                                 }
 
 
-                                val activity = act
-
-                                val context = AdRegistry.context
-
                                 val adsPlacements = listOf(
                                     *arrayOf(
                                         "reward_ad",
@@ -245,8 +238,6 @@ class ActivityTracker(val mode: Int) : Application.ActivityLifecycleCallbacks {
                                 }
 
 
-                                val manager = TimestampRecorder.sessionTimeRecorder
-
                                 val startAd = AdRegistry.getAd("splash_start_ad")
                                     ?.getAdForScene("switch_app")
 
@@ -262,13 +253,11 @@ class ActivityTracker(val mode: Int) : Application.ActivityLifecycleCallbacks {
                                 log("前后台切换revenue比价,id=${startAd?.adUnit?.id}_revenue=${startAd?.revenue}_id=${sessionAd?.adUnit?.id}_revenue=${sessionAd?.revenue}")
                                 // The higher revenue wins. On a tie, or when both are missing
                                 // (counted as 0.0), the start ad is picked.
-                                val choosedAd = if (sessionRevenue > startRevenue) {
+                                val showedAd = if (sessionRevenue > startRevenue) {
                                     sessionAd
                                 } else {
                                     startAd
                                 }
-
-                                val showedAd = choosedAd
 
                                 // Only a ready MaxShortAppOpenAd is shown; a null or unready
                                 // choice is tracked as not ready.
@@ -277,8 +266,8 @@ class ActivityTracker(val mode: Int) : Application.ActivityLifecycleCallbacks {
                                     showedAd.scenesId = "switch_app"
 
                                     showedAd.show(
-                                        activity,
-                                        ShortAdCallbacks(null, null, null, manager)
+                                        act,
+                                        ShortAdCallbacks(null, null, null, TimestampRecorder.sessionTimeRecorder)
                                     )
 
                                 } else {
@@ -324,8 +313,6 @@ class ActivityTracker(val mode: Int) : Application.ActivityLifecycleCallbacks {
             }
 
             else -> {
-                val context = AdRegistry.context
-                val act = SoftReference(activity)
             }
         }
     }

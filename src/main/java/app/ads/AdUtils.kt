@@ -80,7 +80,6 @@ abstract class AdUtils {
 
             // Create a new drawable that is not sharing the same Drawable.ConstantState.
             val mutableDrawable = drawable.mutate()
-            val configs = g1.f_2.a
 
             // Drawables with no intrinsic size, such as ones reporting -1, fall back to 512 so
             // createBitmap never gets a zero or negative size.

@@ -397,7 +397,6 @@ fun launchWhileViewAlive(fragment: BaseBindingFragment<*>,
     block: suspend CoroutineScope.() -> Unit
 ): LifecycleCoroutineScope {
     val lifeEvent = Lifecycle.Event.ON_DESTROY
-    val defaultDispatcher = Dispatchers.Default
     val dispatcher = Dispatchers.Main
     val scope= LifecycleCoroutineScope(dispatcher)
     // The block starts before the lifecycle binding is observed.

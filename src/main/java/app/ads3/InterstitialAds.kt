@@ -39,7 +39,6 @@ object InterstitialAds {
         openSessionUnits?.let { placements.add(AdPlacement("splash_session_ad", AdFormat.SPLASH, it.size, it)) }
         openStartUnits?.let { placements.add(AdPlacement("splash_start_ad", AdFormat.SPLASH, it.size, it)) }
 
-        val context = AdRegistry.context
         placements.forEach { placement ->
             val map = AdRegistry.adsByName
             val existedAd = map[placement.name]
@@ -75,8 +74,7 @@ object InterstitialAds {
         // passes.
         val configInterval = mv.decodeLong("mv_interstitialTimeInterval", 60000)
         val now = System.currentTimeMillis()
-        val preff = MMKV.mmkvWithID("mv_video_info")
-        val intervalLastShowTime = preff.decodeLong("mv_interstitialIntervalLastShowTime", 0)
+        val intervalLastShowTime = mv.decodeLong("mv_interstitialIntervalLastShowTime", 0)
         // Example: interval 60000 with the last show 30000 ms ago gives 30000 < 60000, so the ad
         // is skipped. This method never writes the last show time.
         if (now - intervalLastShowTime < configInterval) {
@@ -108,7 +106,6 @@ object InterstitialAds {
         notReadyCallback: (() -> Unit)? = null,
         closeCallback: (() -> Unit)? = null
     ) {
-        val context = AdRegistry.context
         val ad = AdRegistry.getAd("int_ad")
 
         val loadedAd = ad?.getAdForScene(scenes)

@@ -22,7 +22,6 @@ class AppOpenAdListener(val appOpenAd: MaxShortAppOpenAd) : BaseAdListener() {
         appOpenAd.isShowing = false
         appOpenAd.log("show, onAdDisplayFailed, error = " + error.message)
         appOpenAd.callbackShowFailed(error.message)
-        val context = AdRegistry.context
         val listener4Analytics = AdRegistry.listener
         if (listener4Analytics != null) {
             listener4Analytics.reportAdShowError(appOpenAd.adUnit, appOpenAd.scenesId, ad.toAdInfo(), error.code, error.message)
@@ -43,7 +42,6 @@ class AppOpenAdListener(val appOpenAd: MaxShortAppOpenAd) : BaseAdListener() {
         // After hiding, the instance is destroyed and the placement's current ad releases this
         // scene after a delay of 1000.
         appOpenAd.destroy()
-        val context = AdRegistry.context
         val current = AdRegistry.getAd(appOpenAd.placement)
         if (current != null) {
             current.releaseDelayed(appOpenAd.scenesId, 1000L, true)

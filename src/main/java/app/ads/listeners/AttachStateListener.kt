@@ -32,7 +32,6 @@ class AttachStateListener(val nativeAd: MaxShortNativeAd, val extras: HashMap<St
                 // cannot call back into a destroyed ad.
                 nativeAd.srcAd?.removeOnAttachStateChangeListener(this)
                 nativeAd.destroy()
-                val context = AdRegistry.context
                 val current = AdRegistry.getAd(nativeAd.placement)
                 if (current != null) {
                     current.releaseDelayed(nativeAd.scenesId, 1000L, true)

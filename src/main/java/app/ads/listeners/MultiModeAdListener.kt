@@ -38,7 +38,6 @@ class MultiModeAdListener(val shortAd: FullscreenAd, loadStart: Long, val extra:
                 max.log("load, onAdLoaded, adInfo = $adInfo")
                 val listener4Analytics = AdRegistry.listener
                 if (listener4Analytics != null) {
-                    System.currentTimeMillis()
                     listener4Analytics.onAdLoaded(max.adUnit, max.scenesId, adInfo)
                 }
                 // In load modes extra must be null or a LoadOptions that also implements
@@ -69,7 +68,6 @@ class MultiModeAdListener(val shortAd: FullscreenAd, loadStart: Long, val extra:
                 maxShortInterstitialAd.log("load, onAdLoaded, adInfo = $adInfo")
                 val listener4Analytics = AdRegistry.listener
                 if (listener4Analytics != null) {
-                    System.currentTimeMillis()
                     listener4Analytics.onAdLoaded(maxShortInterstitialAd.adUnit, maxShortInterstitialAd.scenesId, adInfo)
                 }
                 val callback = this.extra as LoadOptions?
@@ -140,7 +138,6 @@ class MultiModeAdListener(val shortAd: FullscreenAd, loadStart: Long, val extra:
         maxShortInterstitialAd.hasClickAd = false
         // The caller hears of the failure before analytics are sent and the ad is destroyed.
         maxShortInterstitialAd.callbackShowFailed(error.message)
-        val context = AdRegistry.context
         val analyticsListener = AdRegistry.listener
         if (analyticsListener != null) {
             analyticsListener.reportAdShowError(maxShortInterstitialAd.adUnit, maxShortInterstitialAd.scenesId, ad.toAdInfo(), error.code, error.message)
@@ -200,7 +197,6 @@ class MultiModeAdListener(val shortAd: FullscreenAd, loadStart: Long, val extra:
                 maxShortInterstitialAd.hasClickAd = false
                 maxShortInterstitialAd.callbackClose()
                 maxShortInterstitialAd.destroy()
-                val context = AdRegistry.context
                 val current = AdRegistry.getAd(maxShortInterstitialAd.placement)
                 if (current != null) {
                     current.releaseDelayed(maxShortInterstitialAd.scenesId, 1000L, true)

@@ -41,7 +41,6 @@ class NativeAdListener(val nativeAd: MaxShortNativeAd, loadStart: Long, callback
         nativeAd.log("load, onAdLoaded, adInfo = $adInfo")
         val listener4Analytics = AdRegistry.listener
         if (listener4Analytics != null) {
-            System.currentTimeMillis()
             listener4Analytics.onAdLoaded(nativeAd.adUnit, nativeAd.scenesId, adInfo)
         }
         // srcNativeAd is set before onLoaded, so the callback can already render the new ad.

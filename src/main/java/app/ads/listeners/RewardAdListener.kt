@@ -33,7 +33,6 @@ class RewardAdListener(val rewardAd: MaxShortRewardAd, loadStart: Long, callback
         rewardAd.log("load, onAdLoaded, adInfo = $adInfo")
         val listener4Analytics = AdRegistry.listener
         if (listener4Analytics != null) {
-            System.currentTimeMillis()
             listener4Analytics.onAdLoaded(rewardAd.adUnit, rewardAd.scenesId, adInfo)
         }
         (callback as LoadCallback?)?.onLoaded(rewardAd)
