@@ -4,7 +4,6 @@ import ads.model.LoadOptions
 import ads.registry.AdRegistry
 import ads.unit.FullscreenAd
 import app.support2.toAdInfo
-import ads.model.LoadCallback
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.seldevio.ads.max.MaxShortAppOpenAd
@@ -40,10 +39,10 @@ class MultiModeAdListener(val shortAd: FullscreenAd, loadStart: Long, val extra:
                 if (listener4Analytics != null) {
                     listener4Analytics.onAdLoaded(max.adUnit, max.scenesId, adInfo)
                 }
-                // In load modes extra must be null or a LoadOptions that also implements
-                // LoadCallback; any other type throws ClassCastException.
+                // In load modes extra must be null or a LoadOptions; any other type throws
+                // ClassCastException.
                 val callback = this.extra as LoadOptions?
-                (callback as LoadCallback?)?.onLoaded(max)
+                callback?.onLoaded(max)
                 if (callback != null) {
                     // Runs only after onLoaded returns; if onLoaded throws, this flag and the
                     // timer cleanup below are skipped.
@@ -71,7 +70,7 @@ class MultiModeAdListener(val shortAd: FullscreenAd, loadStart: Long, val extra:
                     listener4Analytics.onAdLoaded(maxShortInterstitialAd.adUnit, maxShortInterstitialAd.scenesId, adInfo)
                 }
                 val callback = this.extra as LoadOptions?
-                (callback as LoadCallback?)?.onLoaded(maxShortInterstitialAd)
+                callback?.onLoaded(maxShortInterstitialAd)
                 if (callback != null) {
                     ObjectEquality.setLoaded(callback, true)
                 }
@@ -98,7 +97,7 @@ class MultiModeAdListener(val shortAd: FullscreenAd, loadStart: Long, val extra:
                     listener4Analytics.reportAdLoadError(max.adUnit, max.scenesId, error.code, error.message)
                 }
                 val callback = this.extra as LoadOptions?
-                (callback as LoadCallback?)?.onLoadFailed(error.message, false)
+                callback?.onLoadFailed(error.message, false)
                 // A failure also ends the attempt, so the timeout is cancelled here as well.
                 max.isTimeout = false
                 max.timeoutHandler.removeCallbacksAndMessages(null)
@@ -116,7 +115,7 @@ class MultiModeAdListener(val shortAd: FullscreenAd, loadStart: Long, val extra:
                     listener4Analytics.reportAdLoadError(maxShortInterstitialAd.adUnit, maxShortInterstitialAd.scenesId, error.code, error.message)
                 }
                 val callback = this.extra as LoadOptions?
-                (callback as LoadCallback?)?.onLoadFailed(error.message, false)
+                callback?.onLoadFailed(error.message, false)
                 maxShortInterstitialAd.isTimeout = false
                 maxShortInterstitialAd.timeoutHandler.removeCallbacksAndMessages(null)
             }

@@ -3,7 +3,6 @@ package app.ads.listeners
 import ads.model.LoadOptions
 import ads.registry.AdRegistry
 import app.support2.toAdInfo
-import ads.model.LoadCallback
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.nativeAds.MaxNativeAdListener
@@ -12,8 +11,7 @@ import com.seldevio.ads.max.MaxShortNativeAd
 import util.ObjectEquality
 
 /**
- * Load listener for a native ad; a non-null callback must also implement LoadCallback or the load
- * result throws ClassCastException.
+ * Load listener for a native ad.
  */
 class NativeAdListener(val nativeAd: MaxShortNativeAd, loadStart: Long, callback: LoadOptions?) : MaxNativeAdListener() {
     val callback: LoadOptions?
@@ -45,7 +43,7 @@ class NativeAdListener(val nativeAd: MaxShortNativeAd, loadStart: Long, callback
         }
         // srcNativeAd is set before onLoaded, so the callback can already render the new ad.
         nativeAd.srcNativeAd = ad
-        (callback as LoadCallback?)?.onLoaded(nativeAd)
+        callback?.onLoaded(nativeAd)
         if (callback != null) {
             ObjectEquality.setLoaded(callback, true)
         }
@@ -62,7 +60,7 @@ class NativeAdListener(val nativeAd: MaxShortNativeAd, loadStart: Long, callback
             return
         }
         AdRegistry.listener?.reportAdLoadError(nativeAd.adUnit, nativeAd.scenesId, error.code, error.message)
-        (callback as LoadCallback?)?.onLoadFailed(error.message, false)
+        callback?.onLoadFailed(error.message, false)
         nativeAd.isTimeout = false
         nativeAd.timeoutHandler.removeCallbacksAndMessages(null)
     }

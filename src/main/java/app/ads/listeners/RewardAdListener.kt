@@ -3,15 +3,13 @@ package app.ads.listeners
 import ads.model.LoadOptions
 import ads.registry.AdRegistry
 import app.support2.toAdInfo
-import ads.model.LoadCallback
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.seldevio.ads.max.MaxShortRewardAd
 import util.ObjectEquality
 
 /**
- * Load listener for a reward ad; a non-null callback must also implement LoadCallback or onLoaded
- * throws ClassCastException.
+ * Load listener for a reward ad.
  */
 class RewardAdListener(val rewardAd: MaxShortRewardAd, loadStart: Long, callback: LoadOptions?) : BaseRewardAdListener() {
     val callback: LoadOptions?
@@ -35,7 +33,7 @@ class RewardAdListener(val rewardAd: MaxShortRewardAd, loadStart: Long, callback
         if (listener4Analytics != null) {
             listener4Analytics.onAdLoaded(rewardAd.adUnit, rewardAd.scenesId, adInfo)
         }
-        (callback as LoadCallback?)?.onLoaded(rewardAd)
+        callback?.onLoaded(rewardAd)
         // Set only after onLoaded returns; if onLoaded throws, this flag and the timer cleanup
         // below are skipped.
         if (callback != null) {
@@ -53,7 +51,7 @@ class RewardAdListener(val rewardAd: MaxShortRewardAd, loadStart: Long, callback
             return
         }
         AdRegistry.listener?.reportAdLoadError(rewardAd.adUnit, rewardAd.scenesId, error.code, error.message)
-        (callback as LoadCallback?)?.onLoadFailed(error.message, false)
+        callback?.onLoadFailed(error.message, false)
         // A failure also ends the attempt: the flag is cleared and all pending timeout messages
         // are cancelled.
         rewardAd.isTimeout = false
