@@ -5,5 +5,5 @@ package D2
 import android.os.Bundle
 
 interface a_2 {
-    fun o(p0: Bundle?)
+    fun o(params: Bundle?)
 }

@@ -70,13 +70,13 @@ fun trackSceneReach(adFormat: AdFormat, place: String, blockReason: String) {
     } catch (ignored: Exception) {
     }
 }
-fun trackLoadFail(pid:String, adType: AdFormat, code:Int, message:String, scenesId:String, channel:String) {
+fun trackLoadFail(placementId:String, adType: AdFormat, code:Int, message:String, scenesId:String, channel:String) {
     val data:JSONObject
     try {
         data = JSONObject()
 
         data.put("ad_type", adType.name)
-        data.put("placementId", pid)
+        data.put("placementId", placementId)
         data.put("ad_channel", channel)
         data.put("error_code", code.toString())
         data.put("error_info", message)

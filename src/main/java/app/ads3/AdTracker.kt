@@ -91,7 +91,7 @@ object AdTracker {
         val adUnitId = adUnit.adUnitId
         val adType = AdUtils.mapAdType(adUnit)
         app.ads2.AdTracker.trackLoadFail(
-            pid = adUnitId,
+            placementId = adUnitId,
             adType = adType,
             code = code,
             message = msg,

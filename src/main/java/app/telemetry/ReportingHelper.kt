@@ -293,7 +293,7 @@ class ReportingHelper(@JvmField val kind: Int) : D2.a_2, L1.b_2, N2.c_2, O2.a_2,
         return newTrace as Array<StackTraceElement>
     }
 
-    override fun o(p0: Bundle?) {
+    override fun o(params: Bundle?) {
         // Level 3 is Log.DEBUG, so the message appears only when debug logging is enabled for the
         // tag.
         if (Log.isLoggable("FirebaseCrashlytics", 3)) Log.d(
