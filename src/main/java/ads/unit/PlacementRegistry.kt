@@ -1,7 +1,5 @@
 package ads.unit
 
-import ads.model.AdChannel
-
 abstract class PlacementRegistry {
     companion object {
         @JvmField
@@ -11,15 +9,13 @@ abstract class PlacementRegistry {
 
         @JvmStatic
         fun forPlacement(placementName: String): NativeAdConfig {
-            // Mediation defaults to MAX; the lookup does not depend on it.
-            val adChannel: AdChannel = AdChannel.MAX
             // Unknown names fall back to the shared placement. This throws NullPointerException if
             // no fallback has been set.
-            var fallback = placementsByName.get(placementName)
-            if (fallback == null) {
-                fallback = this.fallback!!
+            var config = placementsByName.get(placementName)
+            if (config == null) {
+                config = fallback!!
             }
-            return fallback
+            return config
         }
     }
 }
