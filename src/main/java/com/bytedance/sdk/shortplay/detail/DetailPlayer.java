@@ -344,8 +344,7 @@ public final class DetailPlayer implements VideoEngineCallback,
             }
         }
 
-        Resolution finalSelectedResolution1 = finalSelectedResolution;
-        notifyVideoInfo(finalSelectedResolution1);
+        notifyVideoInfo(finalSelectedResolution);
     }
 
     /**
@@ -393,11 +392,11 @@ public final class DetailPlayer implements VideoEngineCallback,
         this.prepared = true;
         do {
             if (!this.resolutionSelected) {
-                IVideoModel videoModel_ = engine.getIVideoModel();
-                if (videoModel_ == null) {
+                IVideoModel engineModel = engine.getIVideoModel();
+                if (engineModel == null) {
                     break;
                 }
-                applyVideoModel(videoModel_);
+                applyVideoModel(engineModel);
             }
         } while (false);
 
