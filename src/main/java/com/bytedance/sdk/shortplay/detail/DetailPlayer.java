@@ -91,13 +91,13 @@ public final class DetailPlayer implements VideoEngineCallback,
 
         void onPlaying();
 
-        void onRenderStart2();
+        void onRenderStarted();
 
         void onPlayerState(int state);
 
         void onCompleted();
 
-        void onError2(Error error);
+        void onPlayError(Error error);
 
         void onVideoInfo(PSSDK.VideoPlayInfo videoPlayInfo);
 
@@ -120,7 +120,7 @@ public final class DetailPlayer implements VideoEngineCallback,
 
     private void notifyRenderStart() {
         if (listener != null) {
-            listener.onRenderStart2();
+            listener.onRenderStarted();
         }
     }
 
@@ -467,7 +467,7 @@ public final class DetailPlayer implements VideoEngineCallback,
      */
     private void handleError(Error error) {
         if (this.listener != null) {
-            this.listener.onError2(error);
+            this.listener.onPlayError(error);
         }
         EventLogger.reportPlayerError(error, this.item);
         PssdkLog.logWarn("play error " + error);

@@ -487,7 +487,7 @@ public final class DetailViewHolder extends BaseDetailHolder
     }
 
     @Override
-    public final void onRenderStart2() {
+    public final void onRenderStarted() {
         coverView.setVisibility(View.GONE);
         hideLoading();
         if (listener != null && episode != null) {
@@ -534,7 +534,7 @@ public final class DetailViewHolder extends BaseDetailHolder
     }
 
     @Override
-    public final void onError2(com.ss.ttvideoengine.utils.Error error) {
+    public final void onPlayError(com.ss.ttvideoengine.utils.Error error) {
         PssdkLog.logWarn(error);
         showErrorPage();
         // Only this engine error code triggers a token refresh, at most once per episode:
