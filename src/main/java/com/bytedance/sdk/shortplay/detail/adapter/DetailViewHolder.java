@@ -231,18 +231,18 @@ public final class DetailViewHolder extends BaseDetailHolder
      * Key 2 is the title and key 3 the description. A value of 0 or null keeps the layout default,
      * so a color value of 0 can never be applied. setTextSize(int) takes sp units.
      */
-    private void applyTextStyle(TextView itemTitleView, int titleSixe) {
-        int color = config.textColors.get(titleSixe, 0);
+    private void applyTextStyle(TextView textView, int textKey) {
+        int color = config.textColors.get(textKey, 0);
         if (color != 0) {
-            itemTitleView.setTextColor(color);
+            textView.setTextColor(color);
         }
-        int size = config.textSizes.get(titleSixe, 0);
+        int size = config.textSizes.get(textKey, 0);
         if (size != 0) {
-            itemTitleView.setTextSize(size);
+            textView.setTextSize(size);
         }
-        Typeface typeface = config.textTypeFaces.get(titleSixe, null);
+        Typeface typeface = config.textTypeFaces.get(textKey, null);
         if (typeface != null) {
-            itemTitleView.setTypeface(typeface);
+            textView.setTypeface(typeface);
         }
     }
 
