@@ -768,7 +768,7 @@ public final class DetailPageFragment extends ShortPlayFragment implements Handl
             return;
         }
         if (adapter.currentHolder != null) {
-            adapter.currentHolder.onStop();
+            adapter.currentHolder.startPlay();
         }
     }
 
@@ -782,7 +782,7 @@ public final class DetailPageFragment extends ShortPlayFragment implements Handl
             return;
         }
         if (adapter.currentHolder != null) {
-            adapter.currentHolder.onResume();
+            adapter.currentHolder.stopPlay();
         }
     }
 
@@ -796,7 +796,7 @@ public final class DetailPageFragment extends ShortPlayFragment implements Handl
             return;
         }
         if (adapter.currentHolder != null) {
-            adapter.currentHolder.onDestroy();
+            adapter.currentHolder.pausePlay();
         }
     }
 
@@ -917,7 +917,7 @@ public final class DetailPageFragment extends ShortPlayFragment implements Handl
                 }
             }
             if (adapter.currentHolder != null && adapter.currentHolder != currentHolder) {
-                adapter.currentHolder.onResume();
+                adapter.currentHolder.stopPlay();
             }
             if (currentHolder != null && currentHolder != adapter.currentHolder) {
                 // report show event for new holder

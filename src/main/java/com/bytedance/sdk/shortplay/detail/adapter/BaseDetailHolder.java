@@ -23,16 +23,16 @@ public abstract class BaseDetailHolder extends RecyclerView.ViewHolder {
     public void recycle() {
     }
 
-    public void onResume() {
+    public void stopPlay() {
     }
 
     public void onPause() {
     }
 
-    public void onStop() {
+    public void startPlay() {
     }
 
-    public void onDestroy() {
+    public void pausePlay() {
     }
 
     public boolean isPlaying() {

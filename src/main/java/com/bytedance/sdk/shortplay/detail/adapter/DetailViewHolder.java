@@ -253,9 +253,9 @@ public final class DetailViewHolder extends BaseDetailHolder
         } else {
             PssdkLog.logDebug("destroy:  pos=", getAdapterPosition(), ", episode is null");
         }
-        // onResume does the teardown here: it reports the stop, releases the player and shows the
+        // stopPlay does the teardown here: it reports the stop, releases the player and shows the
         // cover again, before the episode is cleared.
-        this.onResume();
+        this.stopPlay();
         this.episode = null;
     }
 
@@ -446,14 +446,14 @@ public final class DetailViewHolder extends BaseDetailHolder
     @Override
     public final void onPause() {
         // This pause leaves manualPause unchanged, so a later reportShow can resume playback.
-        // onDestroy sets it, so a later reportShow does not.
+        // pausePlay sets it, so a later reportShow does not.
         if (!player.isPaused()) {
             player.pause();
         }
     }
 
     @Override
-    public final void onResume() {
+    public final void stopPlay() {
         if (episode != null) {
             PssdkLog.logDebug("stop:  pos=", getAdapterPosition(), ", index = ", episode.index);
         } else {
@@ -608,14 +608,14 @@ public final class DetailViewHolder extends BaseDetailHolder
     }
 
     @Override
-    public final void onStop() {
+    public final void startPlay() {
         manualPause = false;
         // Clears the user pause and retries autoplay under the usual conditions.
         reportShow();
     }
 
     @Override
-    public final void onDestroy() {
+    public final void pausePlay() {
         if (player.isPaused()) {
             return;
         }
@@ -638,7 +638,7 @@ public final class DetailViewHolder extends BaseDetailHolder
     public final boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surfaceTexture) {
         // The player is released first. Returning true means the TextureView releases the
         // SurfaceTexture itself.
-        onResume();
+        stopPlay();
         return true;
     }
 
