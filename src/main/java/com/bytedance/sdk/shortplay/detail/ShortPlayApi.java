@@ -95,12 +95,12 @@ public final class ShortPlayApi {
                                     // The top-level "country" value goes to createFromJSON as its
                                     // first argument for every play in the page. Each play also
                                     // gets the same play_url_expire_time, which is 0 when absent.
-                                    String videoModelJsonStr = json.optString("country");
+                                    String country = json.optString("country");
                                     long urlExpireTime = json.optLong("play_url_expire_time");
                                     JSONArray data = json.optJSONArray("data");
                                     if (data != null) {
                                         for (int i = 0; i < data.length(); i++) {
-                                            ShortPlay info = ShortPlay.createFromJSON(videoModelJsonStr, data.getJSONObject(i), urlExpireTime);
+                                            ShortPlay info = ShortPlay.createFromJSON(country, data.getJSONObject(i), urlExpireTime);
                                             // Episodes inside each play are put in ascending index
                                             // order before the play is handed out. The sort is
                                             // stable, so equal indexes keep the server's order.
@@ -406,12 +406,12 @@ public final class ShortPlayApi {
                                     PssdkLog.logDebug("list.reqId = ", json.getString("req_id"));
                                     result = new PSSDK.FeedListLoadResult<>();
                                     result.hasMore = json.getBoolean("has_more");
-                                    String videoModelJsonStr = json.optString("country");
+                                    String country = json.optString("country");
                                     long urlExpireTime = json.optLong("play_url_expire_time");
                                     JSONArray data = json.optJSONArray("data");
                                     if (data != null) {
                                         for (int i = 0; i < data.length(); i++) {
-                                            ShortPlay info = ShortPlay.createFromJSON(videoModelJsonStr, data.getJSONObject(i), urlExpireTime);
+                                            ShortPlay info = ShortPlay.createFromJSON(country, data.getJSONObject(i), urlExpireTime);
                                             Collections.sort(info.episodes, getEpisodeComparator());
                                             result.dataList.add(info);
                                         }
@@ -602,12 +602,12 @@ public final class ShortPlayApi {
                                     PssdkLog.logDebug("search.reqId = ", json.getString("req_id"));
                                     result = new PSSDK.FeedListLoadResult<>();
                                     result.hasMore = json.getBoolean("has_more");
-                                    String videoModelJsonStr = json.optString("country");
+                                    String country = json.optString("country");
                                     long urlExpireTime = json.optLong("play_url_expire_time");
                                     JSONArray data = json.optJSONArray("data");
                                     if (data != null) {
                                         for (int i = 0; i < data.length(); i++) {
-                                            ShortPlay info = ShortPlay.createFromJSON(videoModelJsonStr, data.getJSONObject(i), urlExpireTime);
+                                            ShortPlay info = ShortPlay.createFromJSON(country, data.getJSONObject(i), urlExpireTime);
                                             Collections.sort(info.episodes, getEpisodeComparator());
                                             result.dataList.add(info);
                                         }
