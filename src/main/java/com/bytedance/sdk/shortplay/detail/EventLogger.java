@@ -191,9 +191,9 @@ public final class EventLogger {
      * Joins ids with commas and no trailing comma, so ids 3 and 7 give "3,7" and an empty list
      * gives "". A null list, or an element that is not a category, throws.
      */
-    public static String joinCategoryIds(List categories) {
+    public static String joinCategoryIds(List<ShortPlay.ShortPlayCategory> categories) {
         StringBuilder sb = new StringBuilder();
-        for (ShortPlay.ShortPlayCategory category : (List<ShortPlay.ShortPlayCategory>) categories) {
+        for (ShortPlay.ShortPlayCategory category : categories) {
             if (sb.length() > 0) {
                 sb.append(",");
             }
