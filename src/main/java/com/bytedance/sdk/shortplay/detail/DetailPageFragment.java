@@ -164,17 +164,16 @@ public final class DetailPageFragment extends ShortPlayFragment implements Handl
         }
         this.config = config;
         this.listener = listener;
-        PSSDK.DetailPageConfig detailPageConfig = config;
         // An experiment value of 0 forces the bottom view off even when the config asked for it.
-        if (detailPageConfig.displayBottomView && ExperimentConfig.getInt("bottom_ad_control", -1) == 0) {
-            detailPageConfig.displayBottomView = false;
+        if (config.displayBottomView && ExperimentConfig.getInt("bottom_ad_control", -1) == 0) {
+            config.displayBottomView = false;
         }
         // True only when text slots 1, 2 and 3 are all explicitly hidden, because missing keys
         // count as visible. When true, the idle timer never starts and leaveImmersive does
         // nothing.
-        textHidden = !(detailPageConfig.textVisibility.get(1, true)
-                || detailPageConfig.textVisibility.get(2, true)
-                || detailPageConfig.textVisibility.get(3, true));
+        textHidden = !(config.textVisibility.get(1, true)
+                || config.textVisibility.get(2, true)
+                || config.textVisibility.get(3, true));
 
         PssdkLog.logDebug("setData: shortplay id is,", data.id, ", playSingleItem is ", config.playSingleItem, ", ", this);
 
