@@ -136,14 +136,12 @@ public final class DetailPageFragment extends ShortPlayFragment implements Handl
     }
 
     public boolean isActivityInvalid() {
-        {
-            Activity act = getActivity();
-            if (act == null || act.isFinishing()) {
-                PssdkLog.logDebug("activity is not safe, " + this);
-                return true;
-            } else {
-                return false;
-            }
+        Activity act = getActivity();
+        if (act == null || act.isFinishing()) {
+            PssdkLog.logDebug("activity is not safe, " + this);
+            return true;
+        } else {
+            return false;
         }
     }
 
