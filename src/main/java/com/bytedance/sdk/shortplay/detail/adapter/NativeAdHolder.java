@@ -41,7 +41,7 @@ public final class NativeAdHolder extends BaseDetailHolder {
             if (parent instanceof ViewGroup) {
                 ((ViewGroup) parent).removeView(adView);
             }
-            ((ViewGroup) this.itemView).addView(adView, new ViewGroup.LayoutParams(
+            container.addView(adView, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
             ));
