@@ -206,7 +206,7 @@ public final class DetailPageFragment extends ShortPlayFragment implements Handl
     }
 
     @Override
-    public void handleJsonEvent(JSONObject params) {
+    public void addPageParams(JSONObject params) {
         final PSSDK.DetailPageConfig config = this.config;
         if (config == null) {
             return;

@@ -266,7 +266,7 @@ public final class DetailPlayer implements VideoEngineCallback,
                     jo.put("action_id", actionId);
                     // the host adds its own params only for a fresh start
                     if (!resumeFromPause) {
-                        DetailPlayer.this.reporter.handleJsonEvent(jo);
+                        DetailPlayer.this.reporter.addPageParams(jo);
                     }
                 } catch (JSONException ignore) {
                 }
@@ -566,7 +566,7 @@ public final class DetailPlayer implements VideoEngineCallback,
                     if (playStartTime > 0) {
                         jo.put("first_play_wait_time", SystemClock.elapsedRealtime() - playStartTime);
                     }
-                    DetailPlayer.this.reporter.handleJsonEvent(jo);
+                    DetailPlayer.this.reporter.addPageParams(jo);
                 } catch (JSONException ignore) {
                 }
                 return jo;

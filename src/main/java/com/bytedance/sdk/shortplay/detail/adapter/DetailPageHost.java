@@ -27,7 +27,7 @@ public interface DetailPageHost extends PSSDK.ShortPlayDetailPageListener {
     long getPlayProgress();
     boolean isPageVisible();
 
-    void handleJsonEvent(JSONObject object);
+    void addPageParams(JSONObject params);
 
     void prepareCustomViews();
 }
