@@ -222,9 +222,9 @@ public final class DetailPageFragment extends ShortPlayFragment implements Handl
      * Records the target first so that onPageSelectedChanged treats the change this causes as
      * programmatic, not as a user slide.
      */
-    private void scrollToPosition(int result, boolean smooth) {
-        pendingPosition = result;
-        viewPager.setCurrentItem(result, smooth);
+    private void scrollToPosition(int position, boolean smooth) {
+        pendingPosition = position;
+        viewPager.setCurrentItem(position, smooth);
     }
 
     /**
@@ -248,13 +248,13 @@ public final class DetailPageFragment extends ShortPlayFragment implements Handl
         if (currentEpisode != null && currentEpisode.index == index) {
             return;
         }
-        int result = adapter.indexOfEpisode(index);
-        if (result < 0) {
+        int position = adapter.indexOfEpisode(index);
+        if (position < 0) {
             PssdkLog.logDebug("requestStartPlayIndex: invalid position, ", index, ",", this);
             return;
         }
         config.startPlayIndex = index;
-        scrollToPosition(result, smooth);
+        scrollToPosition(position, smooth);
         leaveImmersive(false);
     }
 
