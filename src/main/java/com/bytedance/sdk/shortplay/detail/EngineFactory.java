@@ -135,19 +135,19 @@ public final class EngineFactory {
     }
 
     /**
-     * Makes one VideoInfo per JSON object in option and skips non-object entries. Returns null for
+     * Makes one VideoInfo per JSON object in playInfos, skipping other entries. Returns null for
      * an empty vid, a null or empty array, or when no entry is an object. Missing fields fall back
      * to "" or 0 through the opt* getters.
      */
     @Nullable
-    public static IVideoModel buildVideoModel(String vid, JSONArray option) {
-        if (TextUtils.isEmpty(vid) || option == null || option.length() == 0) {
+    public static IVideoModel buildVideoModel(String vid, JSONArray playInfos) {
+        if (TextUtils.isEmpty(vid) || playInfos == null || playInfos.length() == 0) {
             return null;
         }
         BareVideoModel model = null;
         List<VideoInfo> infos = new ArrayList<>();
-        for (int i = 0; i < option.length(); i++) {
-            JSONObject item = option.optJSONObject(i);
+        for (int i = 0; i < playInfos.length(); i++) {
+            JSONObject item = playInfos.optJSONObject(i);
             if (null == item) {
                 continue;
             }
