@@ -441,7 +441,6 @@ public final class DetailPageFragment extends ShortPlayFragment implements Handl
         if (fragmentRef != null && this == fragmentRef.get()) {
             fragmentRef = null;
         }
-        adItems.values();
         adPositions.clear();
         if (drawAdProvider != null) {
             drawAdProvider.onDestroy();

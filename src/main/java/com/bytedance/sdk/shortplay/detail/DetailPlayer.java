@@ -623,7 +623,6 @@ public final class DetailPlayer implements VideoEngineCallback,
             return;
         }
         if (videoEngineInfos.getKey().equals("mdlhitcachesize")) {
-            videoEngineInfos.getUsingMDLPlayTaskKey();
             this.hitCache = videoEngineInfos.getUsingMDLHitCacheSize() > 0;
         }
     }
