@@ -1,10 +1,10 @@
 package app.ui.shorts
 
-import com.drake.net.request.UrlRequest as e_2
+import com.drake.net.request.UrlRequest
 
-class GetRequestConfigurer : (e_2) -> Unit {
+class GetRequestConfigurer : (UrlRequest) -> Unit {
 
-    override fun invoke(builder: e_2) {
+    override fun invoke(builder: UrlRequest) {
         builder.param("type", 1);
     }
 

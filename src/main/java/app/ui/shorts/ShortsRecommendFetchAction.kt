@@ -14,8 +14,8 @@ import com.drake.net.NetConfig
 import com.drake.net.request.converter
 import kotlin.reflect.javaType
 import kotlinx.coroutines.CoroutineExceptionHandler
-import com.drake.net.request.Method as d_2
-import com.drake.net.request.UrlRequest as e_2
+import com.drake.net.request.Method
+import com.drake.net.request.UrlRequest
 
 class ShortsRecommendFetchAction {
 
@@ -25,8 +25,8 @@ class ShortsRecommendFetchAction {
         // Cancellation is checked first, so a cancelled scope sends no request.
         scope.ensureActive()
         val host = "ellatia/recommend/v1"
-        val method = d_2.GET
-        val builder = e_2().apply {
+        val method = Method.GET
+        val builder = UrlRequest().apply {
             setPath(host)
             this.method = method
             setGroup(scope.coroutineContext[CoroutineExceptionHandler])
