@@ -7,18 +7,17 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as YoutubePlayerApi
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener as YoutubePlayerListenerBase
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import app.util.Lg
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as JsBridge
 import com.tellato.pop.ui.video.VideoYoutubeDetailActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.binding.VideoDetailBinding
 import ui.binding.VideoListBinding
 
-class YoutubePlayerListener(private val branchType:Any,private val className: Int) : YoutubePlayerListenerBase() {
-    override fun onReady(youTubePlayer: YoutubePlayerApi) {
+class YoutubePlayerListener(private val branchType:Any,private val className: Int) : AbstractYouTubePlayerListener() {
+    override fun onReady(youTubePlayer: YouTubePlayer) {
         when(className) {
             0 -> {
                 val fragment = branchType as YoutubeVideoFragment
@@ -30,7 +29,7 @@ class YoutubePlayerListener(private val branchType:Any,private val className: In
                     val videoId = fragment.arguments!!.getString("videoUrl")!!.replace(
                         "https://youtu.be/", ""
                     )
-                    (youTubePlayer as JsBridge).cueVideo(videoId, 0f)
+                    youTubePlayer.cueVideo(videoId, 0f)
                     fragment.playerBridge = youTubePlayer
                 } catch (e: Exception) {
                 }
@@ -39,7 +38,7 @@ class YoutubePlayerListener(private val branchType:Any,private val className: In
                 val avac = branchType as VideoYoutubeDetailActivity
                 (avac.binding as VideoDetailBinding).preview.isVisible = false
                 try {
-                    (youTubePlayer as JsBridge).setLoop(true)
+                    youTubePlayer.setLoop(true)
                     avac.videoInfo?.let {
                         val videoId: String = avac.getYoutubeUrl2().replace("https://youtu.be/", "")
                         youTubePlayer.loadVideo(
@@ -54,7 +53,7 @@ class YoutubePlayerListener(private val branchType:Any,private val className: In
         }
     }
 
-    override fun onCurrentSecond(youTubePlayer: YoutubePlayerApi, second: Float) {
+    override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
         when(className) {
             0 -> {
                 super.onCurrentSecond(youTubePlayer, second)
@@ -67,7 +66,7 @@ class YoutubePlayerListener(private val branchType:Any,private val className: In
         }
     }
 
-    override fun onError(youTubePlayer: YoutubePlayerApi, error: PlayerError) {
+    override fun onError(youTubePlayer: YouTubePlayer, error: PlayerError) {
         when(className) {
             0 -> {
                 super.onError(youTubePlayer, error)
@@ -80,7 +79,7 @@ class YoutubePlayerListener(private val branchType:Any,private val className: In
         }
     }
 
-    override fun onStateChange(youTubePlayer: YoutubePlayerApi, state: PlayerState) {
+    override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerState) {
         when(className) {
             0 -> {
                 super.onStateChange(youTubePlayer, state)
@@ -89,10 +88,7 @@ class YoutubePlayerListener(private val branchType:Any,private val className: In
                 if (state == PlayerState.VIDEO_CUED) {
                     (fragment.binding!! as VideoListBinding).progress.isVisible = false
                     if (fragment.isPlaying) {
-                        fragment.playerBridge?.let {
-                            val bridge = it as JsBridge
-                            bridge.play()
-                        }
+                        fragment.playerBridge?.play()
                     }
                 }
                 if (state == PlayerState.PLAYING) {

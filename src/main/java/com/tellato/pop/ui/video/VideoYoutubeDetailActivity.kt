@@ -21,7 +21,7 @@ import com.tencent.mmkv.MMKV
 import app.ads.AdUtils
 import delegate.PropertyDelegate
 import com.google.gson.Gson as JsonSerializer
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as YoutubePlayerApi
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import app.ui.shorts.DetailActionCallback
 import app.ui.shorts.ExtraUrlReader
 import app.ui.shorts.VideoActionListener
@@ -33,7 +33,7 @@ import app.support2.AppUtils as ViewFinder
 class VideoYoutubeDetailActivity : BaseActivity<VideoDetailBinding>() {
 
     var videoInfo: VideoInfo? = null
-    var mediaHelper: YoutubePlayerApi? = null
+    var mediaHelper: YouTubePlayer? = null
     var startTime: Long = 0
     var currentSecond: Float = 0.0f
 
