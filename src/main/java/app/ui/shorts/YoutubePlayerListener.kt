@@ -13,16 +13,14 @@ import app.util.Lg
 import com.tellato.pop.ui.video.VideoYoutubeDetailActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ui.binding.VideoDetailBinding
-import ui.binding.VideoListBinding
 
-class YoutubePlayerListener(private val branchType:Any,private val className: Int) : AbstractYouTubePlayerListener() {
+class YoutubePlayerListener(private val owner: Any, private val kind: Int) : AbstractYouTubePlayerListener() {
     override fun onReady(youTubePlayer: YouTubePlayer) {
-        when(className) {
+        when(kind) {
             0 -> {
-                val fragment = branchType as YoutubeVideoFragment
+                val fragment = owner as YoutubeVideoFragment
                 try {
-                    (fragment.binding!! as VideoListBinding).preview.isVisible = false
+                    fragment.binding.preview.isVisible = false
                     Lg.d(
                         "youtube_url=" + fragment.arguments!!.getString("videoUrl")
                     )
@@ -35,8 +33,8 @@ class YoutubePlayerListener(private val branchType:Any,private val className: In
                 }
             }
             else -> {
-                val avac = branchType as VideoYoutubeDetailActivity
-                (avac.binding as VideoDetailBinding).preview.isVisible = false
+                val avac = owner as VideoYoutubeDetailActivity
+                avac.binding.preview.isVisible = false
                 try {
                     youTubePlayer.setLoop(true)
                     avac.videoInfo?.let {
@@ -54,45 +52,45 @@ class YoutubePlayerListener(private val branchType:Any,private val className: In
     }
 
     override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
-        when(className) {
+        when(kind) {
             0 -> {
                 super.onCurrentSecond(youTubePlayer, second)
-                (branchType as YoutubeVideoFragment).lastPosition = second
+                (owner as YoutubeVideoFragment).lastPosition = second
             }
             else -> {
                 super.onCurrentSecond(youTubePlayer, second)
-                (branchType as VideoYoutubeDetailActivity).currentSecond = second
+                (owner as VideoYoutubeDetailActivity).currentSecond = second
             }
         }
     }
 
     override fun onError(youTubePlayer: YouTubePlayer, error: PlayerError) {
-        when(className) {
+        when(kind) {
             0 -> {
                 super.onError(youTubePlayer, error)
-                ((branchType as YoutubeVideoFragment).binding!! as VideoListBinding).preview.isVisible = false
+                (owner as YoutubeVideoFragment).binding.preview.isVisible = false
             }
             else -> {
                 super.onError(youTubePlayer, error)
-                ((branchType as VideoYoutubeDetailActivity).binding as VideoDetailBinding).preview.isVisible = false
+                (owner as VideoYoutubeDetailActivity).binding.preview.isVisible = false
             }
         }
     }
 
     override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerState) {
-        when(className) {
+        when(kind) {
             0 -> {
                 super.onStateChange(youTubePlayer, state)
-                val fragment = branchType as YoutubeVideoFragment
-                (fragment.binding!! as VideoListBinding).ivPause.isVisible = state == PlayerState.PAUSED
+                val fragment = owner as YoutubeVideoFragment
+                fragment.binding.ivPause.isVisible = state == PlayerState.PAUSED
                 if (state == PlayerState.VIDEO_CUED) {
-                    (fragment.binding!! as VideoListBinding).progress.isVisible = false
+                    fragment.binding.progress.isVisible = false
                     if (fragment.isPlaying) {
                         fragment.playerBridge?.play()
                     }
                 }
                 if (state == PlayerState.PLAYING) {
-                    (fragment.binding!! as VideoListBinding).progress.isVisible = false
+                    fragment.binding.progress.isVisible = false
                 }
 
                 if (state == PlayerState.ENDED) {
@@ -105,13 +103,13 @@ class YoutubePlayerListener(private val branchType:Any,private val className: In
             }
             else -> {
                 super.onStateChange(youTubePlayer, state)
-                val avac = branchType as VideoYoutubeDetailActivity
-                (avac.binding as VideoDetailBinding).ivPause.isVisible = state == PlayerState.PAUSED
+                val avac = owner as VideoYoutubeDetailActivity
+                avac.binding.ivPause.isVisible = state == PlayerState.PAUSED
                 if (state == PlayerState.VIDEO_CUED) {
-                    (avac.binding as VideoDetailBinding).progress.isVisible = false
+                    avac.binding.progress.isVisible = false
                 }
                 if (state == PlayerState.PLAYING) {
-                    (avac.binding as VideoDetailBinding).progress.isVisible = false
+                    avac.binding.progress.isVisible = false
                     avac.videoInfo?.let {
                         avac.lifecycleScope.launch(
                             Dispatchers.IO,
