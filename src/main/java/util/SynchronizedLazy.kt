@@ -1,6 +1,6 @@
 package util
 
-import video.VideoDetailProperty
+import kotlin.reflect.KProperty
 
 class SynchronizedLazy<out T>(
     private val initializer: (Any?, Any?) -> T
@@ -8,7 +8,7 @@ class SynchronizedLazy<out T>(
     @Volatile private var value: T? = null
 
     @Suppress("UNCHECKED_CAST")
-    fun getValue(thisRef: Any?, property: VideoDetailProperty): T {
+    fun getValue(thisRef: Any?, property: KProperty<*>): T {
         return synchronized(this) {
             // A null result is never cached, so the initializer runs again on the next call.
             if (value == null) {

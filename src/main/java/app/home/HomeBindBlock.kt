@@ -14,7 +14,7 @@ import com.tellato.pop.http.data.VideoTitleBean
 import com.tellato.pop.ui.search.SearchActivity
 import app.drama.PopupSetupLambda
 import app.imageloader.SharedInstanceHolder
-import app.tags.ImageRequestBuilder
+import coil.request.ImageRequest
 import app.ads.IntentExtras
 import android.app.Activity
 import ui.binding.BannerBinding
@@ -50,7 +50,7 @@ class HomeBindBlock(
                 val item = holder.getModel<VideoInfo>()
                 val imageView = binding.videoImage
                 val loader = SharedInstanceHolder.getInstance(imageView.context)
-                val request = ImageRequestBuilder(imageView.context)
+                val request = ImageRequest.Builder(imageView.context)
                 request.data(item.coverImage)
                 request.target(imageView)
                 // Corners are rounded by the x4dp dimension from the fragment's resources. The
@@ -132,7 +132,7 @@ class HomeBindBlock(
                                 .invoke(null, holder.itemView) as VideoItemBinding).also { holder.viewBinding = it }
                         val imageView = binding.videoImage
                         val loader = SharedInstanceHolder.getInstance(imageView.context)
-                        val request = ImageRequestBuilder(imageView.context)
+                        val request = ImageRequest.Builder(imageView.context)
                         request.data(item.data.coverImage)
                         request.target(imageView)
                         request.transformations(

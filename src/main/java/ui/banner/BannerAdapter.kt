@@ -7,7 +7,7 @@ import app.ads.AppContextProvider
 import com.zhpan.bannerview.BaseViewHolder
 import coil.transform.RoundedCornersTransformation as RoundedCorners
 import app.imageloader.SharedInstanceHolder
-import app.tags.ImageRequestBuilder
+import coil.request.ImageRequest
 import com.tellato.pop.R
 import com.tellato.pop.http.data.VideoInfo
 import com.zhpan.bannerview.BaseBannerAdapter
@@ -34,7 +34,7 @@ class BannerAdapter(private val kind: Int) : BaseBannerAdapter<Any?>() {
                 val view: ImageView = holder.findViewById(R.id.ivBanner)
                 val coverImage = info.coverImage
                 val imageLoader = SharedInstanceHolder.getInstance(view.context)
-                val builder = ImageRequestBuilder(view.context)
+                val builder = ImageRequest.Builder(view.context)
                 builder.data(coverImage)
                 builder.target(view)
                 imageLoader.enqueue(builder.build())
@@ -54,7 +54,7 @@ class BannerAdapter(private val kind: Int) : BaseBannerAdapter<Any?>() {
                 val view: ImageView = holder.findViewById(R.id.ivBanner)
                 val coverImage = info.coverImage
                 val imageLoader = SharedInstanceHolder.getInstance(view.context)
-                val builder = ImageRequestBuilder(view.context)
+                val builder = ImageRequest.Builder(view.context)
                 builder.data(coverImage)
                 builder.target(view)
                 // getDimension returns pixels, so the corner radius scales with screen density.

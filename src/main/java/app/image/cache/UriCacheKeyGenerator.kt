@@ -2,14 +2,14 @@ package app.image.cache
 
 import android.content.res.Configuration
 import android.net.Uri
-import app.tags.TagContext
+import coil.request.Options
 
 /**
  * Provides cache keys for [Uri]s; android resource uris also carry the night mode bits of the ui mode.
  */
 class UriCacheKeyGenerator : CacheKeyFactory {
 
-  override fun generate(data: Any, context: TagContext): String {
+  override fun generate(data: Any, context: Options): String {
     // Any data that is not a Uri throws ClassCastException.
     val uri = data as Uri
     val key =

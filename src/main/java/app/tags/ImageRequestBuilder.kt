@@ -1,3 +1,0 @@
-package app.tags
-
-typealias ImageRequestBuilder = coil.request.ImageRequest.Builder

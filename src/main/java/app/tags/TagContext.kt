@@ -1,3 +1,0 @@
-package app.tags
-
-typealias TagContext = coil.request.Options

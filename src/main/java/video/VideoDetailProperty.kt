@@ -1,3 +1,0 @@
-package video
-
-typealias VideoDetailProperty = kotlin.reflect.KProperty<*>
