@@ -7,7 +7,7 @@ import ui.binding.BannerBinding
 import ui.binding.RecyclerBinding
 import ui.binding.PlayerBinding
 import com.zhpan.bannerview.constants.PageStyle
-import com.drake.brv.BindingAdapter.BindingViewHolder as RecyclerItemHolder
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import ui.carousel.DepthPageTransformer as BannerPageTransformer
 import com.drake.brv.utils.setup
 import com.drake.brv.utils.divider
@@ -21,7 +21,7 @@ class BannerSetupBlock(
     private val owner: HomeFragment
 ) : (Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?) {
-        val holder = p1 as RecyclerItemHolder
+        val holder = p1 as BindingViewHolder
         when (holder.itemViewType) {
             R.layout.item_home_banner -> {
                 val binding = holder.viewBinding as BannerBinding?

@@ -25,7 +25,7 @@ import ui.binding.TitleBarBinding
 import ui.binding.VideoItemBinding
 import ui.binding.VideoTitleBinding
 import ui.banner.BannerPostRunnable
-import com.drake.brv.BindingAdapter.BindingViewHolder as RecyclerItemHolder
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import kotlinx.coroutines.Dispatchers
 import com.drake.brv.utils.models
 import coil.transform.RoundedCornersTransformation as RoundedTransform
@@ -42,7 +42,7 @@ class HomeBindBlock(
     override fun invoke(p1: Any?) {
         when (mode) {
             0 -> {
-                val holder = p1 as RecyclerItemHolder
+                val holder = p1 as BindingViewHolder
                 // The holder caches its binding; create it through the binding's static bind method on first use
                 val binding = holder.viewBinding as VideoTitleBinding?
                     ?: (VideoTitleBinding::class.java.getMethod("bind", View::class.java)
@@ -67,7 +67,7 @@ class HomeBindBlock(
             }
 
             1 -> {
-                val holder = p1 as RecyclerItemHolder
+                val holder = p1 as BindingViewHolder
                 // The view type is the layout id that HomeClickBlock registered for each model
                 // class. Every branch therefore knows its model type from its layout.
                 when (holder.itemViewType) {

@@ -10,13 +10,13 @@ import com.tellato.pop.http.data.VideoPageHotBean
 import com.tellato.pop.http.data.VideoTitleBean
 import app.drama.ConstantLambda
 import ui.binding.PlayerBinding
-import com.drake.brv.BindingAdapter.BindingViewHolder as RecyclerItemHolder
-import com.drake.brv.BindingAdapter as RecyclerSetupBuilder
+import com.drake.brv.BindingAdapter.BindingViewHolder
+import com.drake.brv.BindingAdapter
 import java.lang.reflect.Modifier
 
 /**
  * Mode picks the callback. Modes 0, 2 and 3 open the tapped item's video, while 1 and the default
- * configure a RecyclerSetupBuilder.
+ * configure a BindingAdapter.
  */
 class HomeClickBlock(
     private val owner: HomeFragment,
@@ -26,14 +26,14 @@ class HomeClickBlock(
     override fun invoke(p1: Any?, p2: Any?) {
         when (mode) {
             0 -> {
-                val holder = p1 as RecyclerItemHolder
+                val holder = p1 as BindingViewHolder
                 val id = holder.getModel<VideoInfo>()
                 // A missing URL is passed on as an empty string, never null.
                 HomeFragment.openYoutube(owner, id.videoUrl ?: "")
             }
 
             1 -> {
-                val builder = p1 as RecyclerSetupBuilder
+                val builder = p1 as BindingAdapter
                 // Interface types and class types are registered in separate layout maps
                 val itemHomeGrid = R.layout.item_home_grid
                 // The check reads the model type's own modifiers. A plain class therefore adds its
@@ -50,13 +50,13 @@ class HomeClickBlock(
             }
 
             2 -> {
-                val holder = p1 as RecyclerItemHolder
+                val holder = p1 as BindingViewHolder
                 val item = holder.getModel<AllVideoBean>()
                 HomeFragment.openYoutube(owner, item.data.videoUrl ?: "")
             }
 
             3 -> {
-                val holder = p1 as RecyclerItemHolder
+                val holder = p1 as BindingViewHolder
                 val binding = holder.viewBinding as PlayerBinding?
                     ?: (PlayerBinding::class.java.getMethod("bind", View::class.java)
                         .invoke(null, holder.itemView) as PlayerBinding).also { holder.viewBinding = it }
@@ -69,7 +69,7 @@ class HomeClickBlock(
             else -> {
                 // This registers the five home row types. Their layout ids are the view types that
                 // BannerSetupBlock and HomeBindBlock mode 1 switch on.
-                val builder = p1 as RecyclerSetupBuilder
+                val builder = p1 as BindingAdapter
                 val itemHomeBanner = R.layout.item_home_banner
                 if (Modifier.isInterface(BannerBean::class.java.modifiers)) {
                     builder.interfacePool.put(BannerBean::class, ConstantLambda(itemHomeBanner, 9))
