@@ -1,10 +1,10 @@
 package app.home
 
 import com.tellato.pop.R
-import com.drake.net.request.UrlRequest as DefaultRequestBuilder
-import com.drake.net.request.BodyRequest as RequestBuilder2
-import com.drake.brv.annotaion.DividerOrientation as LayoutType
-import com.drake.brv.DefaultDecoration as DividerBuilder
+import com.drake.net.request.UrlRequest
+import com.drake.net.request.BodyRequest
+import com.drake.brv.annotaion.DividerOrientation
+import com.drake.brv.DefaultDecoration
 
 /**
  * Each shared instance casts its argument to the builder type its mode expects. Passing any other
@@ -17,19 +17,19 @@ class SetupBlocks private constructor(
     override fun invoke(any: Any) {
         when (mode) {
             DIVIDER_MODE -> {
-                val builder = any as DividerBuilder
+                val builder = any as DefaultDecoration
                 builder.setDrawable(R.drawable.divider_hor)
-                builder.orientation = LayoutType.GRID
+                builder.orientation = DividerOrientation.GRID
             }
 
             GET_CONFIG_MODE -> {
-                val builder = any as DefaultRequestBuilder
+                val builder = any as UrlRequest
                 builder.param("type", 3)
             }
 
             else -> {
                 // Every mode other than the first two lands here, including POST_CONFIG_MODE.
-                val builder = any as RequestBuilder2
+                val builder = any as BodyRequest
                 builder.json(
                     "keyMarks" to arrayOf("drama_youtube_recommend", "drama_youtube_hot")
                 )
