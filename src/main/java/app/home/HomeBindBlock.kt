@@ -28,7 +28,7 @@ import ui.banner.BannerPostRunnable
 import com.drake.brv.BindingAdapter.BindingViewHolder
 import kotlinx.coroutines.Dispatchers
 import com.drake.brv.utils.models
-import coil.transform.RoundedCornersTransformation as RoundedTransform
+import coil.transform.RoundedCornersTransformation
 
 /**
  * One class serves several callbacks, chosen by mode. It binds grid cells and home rows, starts
@@ -57,7 +57,7 @@ class HomeBindBlock(
                 // all-videos rows below use the same radius.
                 request.transformations(
                     arrayOf(
-                        RoundedTransform(
+                        RoundedCornersTransformation(
                             owner.resources.getDimension(R.dimen.x4dp)
                         )
                     ).toList()
@@ -137,7 +137,7 @@ class HomeBindBlock(
                         request.target(imageView)
                         request.transformations(
                             arrayOf(
-                                RoundedTransform(
+                                RoundedCornersTransformation(
                                     owner.resources.getDimension(R.dimen.x4dp)
                                 )
                             ).toList()

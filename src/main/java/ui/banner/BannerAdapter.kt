@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.ads.AppContextProvider
 import com.zhpan.bannerview.BaseViewHolder
-import coil.transform.RoundedCornersTransformation as RoundedCorners
+import coil.transform.RoundedCornersTransformation
 import app.imageloader.SharedInstanceHolder
 import coil.request.ImageRequest
 import com.tellato.pop.R
@@ -60,7 +60,7 @@ class BannerAdapter(private val kind: Int) : BaseBannerAdapter<Any?>() {
                 // getDimension returns pixels, so the corner radius scales with screen density.
                 val dimension = AppContextProvider.appContext.resources.getDimension(R.dimen.x4dp)
                 builder.transformations(
-                    CollectionUtils.toList(arrayOf(RoundedCorners(dimension)))
+                    CollectionUtils.toList(arrayOf(RoundedCornersTransformation(dimension)))
                 )
                 imageLoader.enqueue(builder.build())
             }
