@@ -11,9 +11,9 @@ import com.tellato.pop.http.data.VideoInfo
 import com.tellato.pop.http.data.VideoPageBean
 import com.tellato.pop.http.data.VideoPageHotBean
 import com.tellato.pop.http.data.VideoTitleBean
-import com.google.gson.Gson as JsonSerializer
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import com.tellato.pop.ui.home.HotDataTypeToken as HotDataType
@@ -25,7 +25,7 @@ class AllVideoLoader(private val viewModel: HomeVideoViewModel) {
      * Rebuilds the shared item list from scratch; itemsData is set only once every section has
      * been appended.
      */
-    public suspend fun TaskScope.load() {
+    public suspend fun CoroutineScope.load() {
         viewModel.failed.postValue(false)
         viewModel.loading.postValue(true)
         val videoList = viewModel.items
@@ -40,7 +40,7 @@ class AllVideoLoader(private val viewModel: HomeVideoViewModel) {
         // The banner row always comes first, even when its list is empty.
         videoList.add(BannerBean(bannerList))
 
-        val jsonFormat = JsonSerializer()
+        val jsonFormat = Gson()
         // The banner's videos are cached like the others below, so that the detail screen can play them.
         for (video in bannerList) {
             val videoUrl = video.videoUrl ?: ""

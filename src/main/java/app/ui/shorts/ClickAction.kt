@@ -5,7 +5,7 @@ import analytics.EventName
 import analytics.EventParam
 import app.ads.IntentExtras
 import app.util.AppHelper
-import com.google.gson.Gson as JsonSerializer
+import com.google.gson.Gson
 import app.util.Lg
 import android.view.View
 import com.tencent.mmkv.MMKV
@@ -25,7 +25,7 @@ class ClickAction(private val fragment: YoutubeVideoFragment, private  val branc
                     if (position > 0) {
                         it.youtubeCurrentSecond = position
                         val key = it.videoUrl.orEmpty()
-                        val data = JsonSerializer().toJson(it)
+                        val data = Gson().toJson(it)
                         Lg.d("youtube_update_info_url=$key" + "_data=$data")
                         val mmkv = MMKV.mmkvWithID("mv_video_info")
                         mmkv.encode(key, data)
@@ -50,7 +50,7 @@ class ClickAction(private val fragment: YoutubeVideoFragment, private  val branc
                     binding.btnVideoLike.isSelected = videoInfo.like == 1
                     AppHelper.updateVideoInfo(
                         videoInfo.videoUrl.orEmpty(),
-                        JsonSerializer().toJson(videoInfo)
+                        Gson().toJson(videoInfo)
                     )
                     AppHelper.updateLikeUrl(videoInfo.like, videoInfo.videoUrl.orEmpty())
                 }
@@ -71,7 +71,7 @@ class ClickAction(private val fragment: YoutubeVideoFragment, private  val branc
                     binding.btnVideoAdd.isSelected = videoInfo.collect == 1
                     AppHelper.updateVideoInfo(
                         videoInfo.videoUrl.orEmpty(),
-                        JsonSerializer().toJson(videoInfo)
+                        Gson().toJson(videoInfo)
                     )
                     AppHelper.updateFollowUrl(
                         videoInfo.collect,

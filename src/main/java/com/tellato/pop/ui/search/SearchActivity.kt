@@ -3,7 +3,7 @@ package com.tellato.pop.ui.search
 import com.drake.brv.utils.setup
 import analytics.EventName
 import analytics.EventParam
-import analytics.DataEyeTracker as EventTracker
+import analytics.DataEyeTracker
 import android.os.Build
 import android.widget.EditText
 import android.widget.ImageView
@@ -84,7 +84,7 @@ class SearchActivity : BaseActivity<SearchResultBinding>() {
 
     /** 上报页面展示并绑定点击、列表与滚动监听。 */
     override fun parseIntent() {
-        EventTracker.trackEvent(EventName.SEARCH_PAGE_SHOW, Pair(EventParam.SHOW, "search_page"))
+        DataEyeTracker.trackEvent(EventName.SEARCH_PAGE_SHOW, Pair(EventParam.SHOW, "search_page"))
 
         binding.clearIcon.setOnClickListener(SearchClickListener(this, 0))
 

@@ -6,7 +6,7 @@ import app.ads3.InterstitialAds
 import app.ads3.TimestampRecorder
 import analytics.EventName
 import analytics.EventParam
-import analytics.DataEyeTracker as EventTracker
+import analytics.DataEyeTracker
 import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -20,7 +20,7 @@ import com.tellato.pop.http.data.VideoInfo
 import com.tencent.mmkv.MMKV
 import app.ads.AdUtils
 import delegate.PropertyDelegate
-import com.google.gson.Gson as JsonSerializer
+import com.google.gson.Gson
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import app.ui.shorts.DetailActionCallback
 import app.ui.shorts.ExtraUrlReader
@@ -108,7 +108,7 @@ class VideoYoutubeDetailActivity : BaseActivity<VideoDetailBinding>() {
             binding.btnVideoAdd.setSelected(it.collect == 1)
         }
 
-        EventTracker.trackEvent(
+        DataEyeTracker.trackEvent(
             EventName.DRAMA_DETAIL_SHOW,
             Pair(EventParam.SHOW, "drama_detail_show"),
             Pair(EventParam.URL, getYoutubeUrl2()),
@@ -139,7 +139,7 @@ class VideoYoutubeDetailActivity : BaseActivity<VideoDetailBinding>() {
             if (currentSecond > 0.0f) {
                 it.youtubeCurrentSecond = currentSecond
                 val url = getYoutubeUrl2()
-                val json = JsonSerializer().toJson(it)
+                val json = Gson().toJson(it)
                 // The whole VideoInfo is stored as JSON under its URL in the "mv_video_info"
                 // store.
                 val mmkv = MMKV.mmkvWithID("mv_video_info")
@@ -156,7 +156,7 @@ class VideoYoutubeDetailActivity : BaseActivity<VideoDetailBinding>() {
             ""
         }
 
-        EventTracker.trackEvent(
+        DataEyeTracker.trackEvent(
             EventName.PLAY_TIME,
             Pair(EventParam.TIME, playTime),
             Pair(EventParam.URL, getYoutubeUrl2())
