@@ -1,28 +1,14 @@
-// Stand-ins for the image loader's size types (coil's SizeResolver, Dimension.Pixels,
-// Dimension.Undefined and ViewSizeResolver's pre-draw listener), under the names and the
-// app.support2.AppUtils supertype that the library copies in view/size use.
+// Stand-ins for the image loader's size types (coil's SizeResolver and ViewSizeResolver's
+// pre-draw listener), under the names that the library copies in view/size use.
 package view.size
 
 import android.view.ViewTreeObserver
-import app.support2.AppUtils
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
 /** Gives the size an image is loaded at. */
 interface SizeResolver {
     suspend fun getSize(): Size
-}
-
-/** A dimension of [px] pixels. */
-class PixelSize(@JvmField val px: Int) : AppUtils() {
-    override fun equals(other: Any?): Boolean = other is PixelSize && px == other.px
-    override fun hashCode(): Int = px
-    override fun toString(): String = px.toString()
-}
-
-/** A dimension left open (wrap_content), so the image keeps its own size on that axis. */
-object ActivityState : AppUtils() {
-    override fun toString(): String = "Undefined"
 }
 
 /** Resumes [continuation] with the view's size at the first pre-draw pass that has one. */

@@ -1,6 +1,7 @@
 package view.size
 
 import android.content.Context
+import coil.size.Dimension
 
 class MaxSizeResolver(@JvmField val context: Context) : SizeResolver {
     override suspend fun getSize(): Size {
@@ -8,7 +9,7 @@ class MaxSizeResolver(@JvmField val context: Context) : SizeResolver {
         // Both axes take the longer screen side, so a 1080x2400 display gives 2400x2400 in either
         // orientation.
         val max = Math.max(metrics.widthPixels, metrics.heightPixels)
-        val size = PixelSize(max)
+        val size = Dimension.Pixels(max)
         return Size(size, size)
     }
 

@@ -1,10 +1,10 @@
 package view.size
 
-import app.support2.AppUtils
+import coil.size.Dimension
 
-data class Size(@JvmField val width: AppUtils, @JvmField val height: AppUtils) {
+data class Size(@JvmField val width: Dimension, @JvmField val height: Dimension) {
     companion object {
         @JvmField
-        val ORIGINAL: Size = Size(ActivityState, ActivityState)
+        val ORIGINAL: Size = Size(Dimension.Undefined, Dimension.Undefined)
     }
 }

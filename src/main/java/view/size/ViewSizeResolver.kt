@@ -1,7 +1,7 @@
 package view.size
 
 import android.widget.ImageView
-import app.support2.AppUtils
+import coil.size.Dimension
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class ViewSizeResolver(@JvmField val view: ImageView, @JvmField val includePadding: Boolean) : SizeResolver {
@@ -45,20 +45,20 @@ class ViewSizeResolver(@JvmField val view: ImageView, @JvmField val includePaddi
 
     companion object {
         @JvmStatic
-        fun resolveDimension(paramSize: Int, viewSize: Int, paddingSize: Int): AppUtils? {
+        fun resolveDimension(paramSize: Int, viewSize: Int, paddingSize: Int): Dimension? {
             // -2 is the layout param value for wrap_content
             if (paramSize == -2) {
-                return ActivityState
+                return Dimension.Undefined
             }
             // A 300px param with 20px total padding gives 280. Zero or match_parent (-1) goes
             // non-positive and falls through to the measured size.
             val insetParamSize = paramSize - paddingSize
             if (insetParamSize > 0) {
-                return PixelSize(insetParamSize)
+                return Dimension.Pixels(insetParamSize)
             }
             val insetViewSize = viewSize - paddingSize
             if (insetViewSize > 0) {
-                return PixelSize(insetViewSize)
+                return Dimension.Pixels(insetViewSize)
             }
             // Reached when neither the param nor the measured size stays positive after padding.
             return null
