@@ -16,8 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import com.tellato.pop.ui.home.HotDataTypeToken as HotDataType
-import com.tellato.pop.ui.home.RecommendDataTypeToken as RecommendDataType
+import com.tellato.pop.ui.home.HotDataTypeToken
+import com.tellato.pop.ui.home.RecommendDataTypeToken
 
 class AllVideoLoader(private val viewModel: HomeVideoViewModel) {
 
@@ -57,7 +57,7 @@ class AllVideoLoader(private val viewModel: HomeVideoViewModel) {
                     videoList.add(VideoTitleBean(title))
                     // The config value is itself a JSON array of VideoInfo, decoded with this
                     // section's type token.
-                    val movieList = jsonFormat.fromJson(item.v, RecommendDataType().type) as List<VideoInfo>
+                    val movieList = jsonFormat.fromJson(item.v, RecommendDataTypeToken().type) as List<VideoInfo>
                     val videoPage = VideoPageBean(movieList)
                     videoList.add(videoPage)
                     for (video in videoPage.content) {
@@ -79,7 +79,7 @@ class AllVideoLoader(private val viewModel: HomeVideoViewModel) {
                 try {
                     val title = AppContextProvider.appContext.getString(R.string.hot_drama)
                     videoList.add(VideoTitleBean(title))
-                    val movieList = jsonFormat.fromJson(item.v, HotDataType().type) as List<VideoInfo>
+                    val movieList = jsonFormat.fromJson(item.v, HotDataTypeToken().type) as List<VideoInfo>
                     val videoPage = VideoPageHotBean(movieList)
                     videoList.add(videoPage)
                     for (video in videoPage.content) {

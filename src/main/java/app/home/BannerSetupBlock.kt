@@ -8,7 +8,7 @@ import ui.binding.RecyclerBinding
 import ui.binding.PlayerBinding
 import com.zhpan.bannerview.constants.PageStyle
 import com.drake.brv.BindingAdapter.BindingViewHolder
-import ui.carousel.DepthPageTransformer as BannerPageTransformer
+import ui.carousel.DepthPageTransformer
 import com.drake.brv.utils.setup
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.grid
@@ -82,7 +82,7 @@ class BannerSetupBlock(
                     bannerPager.setOnPageClickListener(callback)
                 }
                 bannerPager.create()
-                bannerPager.setPageTransformer(BannerPageTransformer())
+                bannerPager.setPageTransformer(DepthPageTransformer())
             }
 
         }

@@ -4,13 +4,13 @@ import android.view.View
 import com.tellato.pop.R
 import com.tellato.pop.ShortApp
 import com.tellato.pop.baseCommon.BaseBindingFragment
-import ui.binding.StatsBinding as FragmentMineBinding
+import ui.binding.StatsBinding
 import app.ads2.AdTracker
 
-class MineFragment : BaseBindingFragment<FragmentMineBinding>(R.layout.fragment_mine) {
+class MineFragment : BaseBindingFragment<StatsBinding>(R.layout.fragment_mine) {
 
-    override fun bindView(view: View): FragmentMineBinding {
-        return FragmentMineBinding.bind(view)
+    override fun bindView(view: View): StatsBinding {
+        return StatsBinding.bind(view)
     }
 
     override fun onInitView() {

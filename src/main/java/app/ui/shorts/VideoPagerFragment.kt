@@ -15,15 +15,12 @@ import ui.banner.VideoPagerAdapter
 import com.tellato.pop.R
 import com.tellato.pop.baseCommon.BaseBindingFragment
 import ui.binding.ShortsViewBinding
-import app.ui.shorts.ShortsPageChangeListener as VideoPageChangeCallback
-import app.ui.shorts.ViewClickDispatcher as VideoPagerClickListener
-import app.ui.shorts.ProgressErrorVisibilityToggle as VideoPagerLiveDataHandler
 
 class VideoPagerFragment : BaseBindingFragment<ShortsViewBinding>(R.layout.fragment_video) {
 
     val stateLiveData = MutableLiveData<Any>()
     val infoLiveData = MutableLiveData<Any>()
-    val pageChangeCallback = VideoPageChangeCallback(this)
+    val pageChangeCallback = ShortsPageChangeListener(this)
 
     var player: VideoPagerAdapter? = null
     var currentPosition = -1
@@ -60,13 +57,13 @@ class VideoPagerFragment : BaseBindingFragment<ShortsViewBinding>(R.layout.fragm
     }
 
     override fun setListeners() {
-        binding!!.tvRetry.setOnClickListener(VideoPagerClickListener(this, 0))
+        binding!!.tvRetry.setOnClickListener(ViewClickDispatcher(this, 0))
         binding!!.viewPager.registerOnPageChangeCallback(pageChangeCallback)
     }
 
     override fun observeLiveData() {
-        infoLiveData.observe(this, ObserverAdapter(2, VideoPagerLiveDataHandler(this, 0)))
-        stateLiveData.observe(this, ObserverAdapter(2, VideoPagerLiveDataHandler(this, 1)))
+        infoLiveData.observe(this, ObserverAdapter(2, ProgressErrorVisibilityToggle(this, 0)))
+        stateLiveData.observe(this, ObserverAdapter(2, ProgressErrorVisibilityToggle(this, 1)))
     }
 
     override fun loadData() {

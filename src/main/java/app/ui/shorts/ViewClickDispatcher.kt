@@ -3,7 +3,7 @@ package app.ui.shorts
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import app.ads2.AdTracker
-import app.drama.PopupSetupLambda as ScopeCallback
+import app.drama.PopupSetupLambda
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.google.android.material.datepicker.u_2
@@ -29,7 +29,7 @@ class ViewClickDispatcher(
                     ShortsPagerSetupAction(fragment).setup(this)
                 }
                 // The callback is attached after launch, on the returned scope.
-                scope.b = ScopeCallback(fragment, 2)
+                scope.b = PopupSetupLambda(fragment, 2)
             }
 
             1 -> {
