@@ -63,9 +63,9 @@ class BannerSetupBlock(
                 val binding = holder.viewBinding as PlayerBinding?
                     ?: (PlayerBinding::class.java.getMethod("bind", View::class.java)
                         .invoke(null, holder.itemView) as PlayerBinding).also { holder.viewBinding = it }
-                val bannerHolder = ActivityState(holder, binding)
+                val titleCallback = RecommendTitleCallback(holder, binding)
                 val bannerPager = binding.bannerPager
-                bannerPager.registerOnPageChangeCallback(bannerHolder)
+                bannerPager.registerOnPageChangeCallback(titleCallback)
                 bannerPager.setAdapter(BannerAdapter(1))
                 bannerPager.setCanLoop(false)
                 bannerPager.setAutoPlay(false)

@@ -8,7 +8,7 @@ import ui.binding.PlayerBinding
 /**
  * Keeps the recommend row's title on the video of the carousel page in view.
  */
-class ActivityState(
+class RecommendTitleCallback(
     private val holder: BindingViewHolder,
     private val binding: PlayerBinding
 ) : ViewPager2.OnPageChangeCallback() {
