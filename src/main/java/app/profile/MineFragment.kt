@@ -23,7 +23,7 @@ class MineFragment : BaseBindingFragment<StatsBinding>(R.layout.fragment_mine) {
         )
         // The user agreement button has its own listener, not a MineClickListener action.
         binding.thirdLayout.setOnClickListener(
-            ThirdItemClickListener()
+            UserAgreementClickListener()
         )
         binding.firstLayout.setOnClickListener(
             MineClickListener(this, 1)
