@@ -23,9 +23,9 @@ class DetailActionCallback(
                         System.currentTimeMillis()
                     )
                 // The timer restarts after the ad time is saved. Playback resumes only if
-                // mediaHelper is set.
+                // player is set.
                 activity.startTime = System.currentTimeMillis()
-                activity.mediaHelper?.play()
+                activity.player?.play()
             }
             
             else -> VideoYoutubeDetailActivity.recordPlayback(activity)

@@ -28,7 +28,7 @@ class YoutubePlayerListener(private val owner: Any, private val kind: Int) : Abs
                         "https://youtu.be/", ""
                     )
                     youTubePlayer.cueVideo(videoId, 0f)
-                    fragment.playerBridge = youTubePlayer
+                    fragment.player = youTubePlayer
                 } catch (e: Exception) {
                 }
             }
@@ -44,7 +44,7 @@ class YoutubePlayerListener(private val owner: Any, private val kind: Int) : Abs
                                 it.youtubeCurrentSecond
                         )
                     }
-                    avac.mediaHelper = youTubePlayer
+                    avac.player = youTubePlayer
                 } catch (e: Exception) {
                 }
             }
@@ -86,7 +86,7 @@ class YoutubePlayerListener(private val owner: Any, private val kind: Int) : Abs
                 if (state == PlayerState.VIDEO_CUED) {
                     fragment.binding.progress.isVisible = false
                     if (fragment.isPlaying) {
-                        fragment.playerBridge?.play()
+                        fragment.player?.play()
                     }
                 }
                 if (state == PlayerState.PLAYING) {

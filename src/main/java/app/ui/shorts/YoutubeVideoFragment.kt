@@ -24,15 +24,15 @@ import ui.binding.VideoListBinding
 class YoutubeVideoFragment : BaseBindingFragment<VideoListBinding>(R.layout.fragment_video_list) {
     private val mainHandler = Handler(Looper.getMainLooper())
     var isPlaying = false
-    var playerBridge: YouTubePlayer? = null
+    var player: YouTubePlayer? = null
     var videoInfo: VideoInfo? = null
 
     private val playerListener = object :
         com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener() {
         override fun onReady(youTubePlayer: YouTubePlayer) {
-            // playerBridge stays null until the player is ready, so the play and pause calls in
+            // player stays null until the player is ready, so the play and pause calls in
             // onResume and onPause are skipped until then.
-            playerBridge = youTubePlayer
+            player = youTubePlayer
         }
 
         override fun onVideoId(
@@ -182,7 +182,7 @@ class YoutubeVideoFragment : BaseBindingFragment<VideoListBinding>(R.layout.frag
     override fun onResume() {
         super.onResume()
         isPlaying = true
-        playerBridge?.play()
+        player?.play()
         // requireArguments throws if the fragment has no arguments. Button state is re-synced from
         // stored info on every resume.
         val url = requireArguments().getString("videoUrl") ?: ""
@@ -196,7 +196,7 @@ class YoutubeVideoFragment : BaseBindingFragment<VideoListBinding>(R.layout.frag
     override fun onPause() {
         super.onPause()
         isPlaying = false
-        playerBridge?.pause()
+        player?.pause()
     }
 
     override fun onDestroyView() {

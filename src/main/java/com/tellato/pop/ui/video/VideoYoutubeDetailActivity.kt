@@ -33,7 +33,7 @@ import app.support2.AppUtils as ViewFinder
 class VideoYoutubeDetailActivity : BaseActivity<VideoDetailBinding>() {
 
     var videoInfo: VideoInfo? = null
-    var mediaHelper: YouTubePlayer? = null
+    var player: YouTubePlayer? = null
     var startTime: Long = 0
     var currentSecond: Float = 0.0f
 
