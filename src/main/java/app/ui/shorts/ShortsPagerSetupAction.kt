@@ -35,16 +35,16 @@ class ShortsPagerSetupAction(
         if (!list.isNullOrEmpty()) {
             // The block runs on Dispatchers.IO; the pager and its adapter are set up on the main thread.
             withContext(Dispatchers.Main) {
-            val recName = fragment.childFragmentManager
+            val fragmentManager = fragment.childFragmentManager
             val lifecycle = fragment.lifecycle
-            fragment.player = VideoPagerAdapter(list, recName, lifecycle)
+            fragment.pagerAdapter = VideoPagerAdapter(list, fragmentManager, lifecycle)
             val binding = fragment.binding
             // The binding must be non-null here, or this throws.
             val shortsViewBinding = binding!! as ShortsViewBinding
             val viewPager = shortsViewBinding.viewPager
             // Keeps two pages on each side of the current page alive.
             viewPager.offscreenPageLimit = 2
-            val adapter = fragment.player
+            val adapter = fragment.pagerAdapter
             viewPager.adapter = adapter
             }
         }

@@ -22,7 +22,7 @@ class VideoPagerFragment : BaseBindingFragment<ShortsViewBinding>(R.layout.fragm
     val infoLiveData = MutableLiveData<Any>()
     val pageChangeCallback = ShortsPageChangeListener(this)
 
-    var player: VideoPagerAdapter? = null
+    var pagerAdapter: VideoPagerAdapter? = null
     var currentPosition = -1
 
     override fun bindView(view: View): ShortsViewBinding {
