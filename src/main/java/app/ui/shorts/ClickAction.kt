@@ -9,12 +9,11 @@ import com.google.gson.Gson
 import app.util.Lg
 import android.view.View
 import com.tencent.mmkv.MMKV
-import ui.binding.VideoListBinding
 
-class ClickAction(private val fragment: YoutubeVideoFragment, private  val branchType: Int):Function1<View,Unit> {
+class ClickAction(private val fragment: YoutubeVideoFragment, private val kind: Int):Function1<View,Unit> {
 
     override fun invoke(view: View) {
-        when (branchType) {
+        when (kind) {
             0 -> {
                 DataEyeTracker.trackEvent(
                     EventName.SHORTS_TAB_ACTION,
@@ -46,7 +45,7 @@ class ClickAction(private val fragment: YoutubeVideoFragment, private  val branc
                     } else {
                         videoInfo.like = 1
                     }
-                    val binding = (fragment.binding!! as VideoListBinding)
+                    val binding = fragment.binding
                     binding.btnVideoLike.isSelected = videoInfo.like == 1
                     AppHelper.updateVideoInfo(
                         videoInfo.videoUrl.orEmpty(),
@@ -67,7 +66,7 @@ class ClickAction(private val fragment: YoutubeVideoFragment, private  val branc
                             Pair(EventParam.SDK_TYPE, "youtube")
                         )
                     }
-                    val binding = fragment.binding!! as VideoListBinding
+                    val binding = fragment.binding
                     binding.btnVideoAdd.isSelected = videoInfo.collect == 1
                     AppHelper.updateVideoInfo(
                         videoInfo.videoUrl.orEmpty(),
