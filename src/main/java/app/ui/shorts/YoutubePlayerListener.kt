@@ -33,18 +33,18 @@ class YoutubePlayerListener(private val owner: Any, private val kind: Int) : Abs
                 }
             }
             else -> {
-                val avac = owner as VideoYoutubeDetailActivity
-                avac.binding.preview.isVisible = false
+                val activity = owner as VideoYoutubeDetailActivity
+                activity.binding.preview.isVisible = false
                 try {
                     youTubePlayer.setLoop(true)
-                    avac.videoInfo?.let {
-                        val videoId: String = avac.getYoutubeUrl2().replace("https://youtu.be/", "")
+                    activity.videoInfo?.let {
+                        val videoId: String = activity.getYoutubeUrl2().replace("https://youtu.be/", "")
                         youTubePlayer.loadVideo(
                                 videoId,
                                 it.youtubeCurrentSecond
                         )
                     }
-                    avac.player = youTubePlayer
+                    activity.player = youTubePlayer
                 } catch (e: Exception) {
                 }
             }
@@ -103,17 +103,17 @@ class YoutubePlayerListener(private val owner: Any, private val kind: Int) : Abs
             }
             else -> {
                 super.onStateChange(youTubePlayer, state)
-                val avac = owner as VideoYoutubeDetailActivity
-                avac.binding.ivPause.isVisible = state == PlayerState.PAUSED
+                val activity = owner as VideoYoutubeDetailActivity
+                activity.binding.ivPause.isVisible = state == PlayerState.PAUSED
                 if (state == PlayerState.VIDEO_CUED) {
-                    avac.binding.progress.isVisible = false
+                    activity.binding.progress.isVisible = false
                 }
                 if (state == PlayerState.PLAYING) {
-                    avac.binding.progress.isVisible = false
-                    avac.videoInfo?.let {
-                        avac.lifecycleScope.launch(
+                    activity.binding.progress.isVisible = false
+                    activity.videoInfo?.let {
+                        activity.lifecycleScope.launch(
                             Dispatchers.IO,
-                            block = { recordPlay(it, avac) }
+                            block = { recordPlay(it, activity) }
                         )
                     }
                 }
@@ -121,7 +121,7 @@ class YoutubePlayerListener(private val owner: Any, private val kind: Int) : Abs
                 if (state == PlayerState.ENDED) {
                     DataEyeTracker.trackEvent(
                         EventName.DRAMA_PLAY_END,
-                        Pair(EventParam.URL, avac.getYoutubeUrl2()),
+                        Pair(EventParam.URL, activity.getYoutubeUrl2()),
                         Pair(EventParam.SOURCE, "drama_detail")
                     )
                 }
