@@ -39,7 +39,7 @@ fun recordPlay(videoInfo:VideoInfo,activity: VideoYoutubeDetailActivity) {
 
         // 更新当前视频信息
         AppHelper.updateVideoInfo(
-            activity.getYoutubeUrl2(),
+            activity.getVideoUrl(),
             Gson().toJson(videoInfo)
         )
     }

@@ -38,7 +38,7 @@ class YoutubePlayerListener(private val owner: Any, private val kind: Int) : Abs
                 try {
                     youTubePlayer.setLoop(true)
                     activity.videoInfo?.let {
-                        val videoId: String = activity.getYoutubeUrl2().replace("https://youtu.be/", "")
+                        val videoId: String = activity.getVideoUrl().replace("https://youtu.be/", "")
                         youTubePlayer.loadVideo(
                                 videoId,
                                 it.youtubeCurrentSecond
@@ -121,7 +121,7 @@ class YoutubePlayerListener(private val owner: Any, private val kind: Int) : Abs
                 if (state == PlayerState.ENDED) {
                     DataEyeTracker.trackEvent(
                         EventName.DRAMA_PLAY_END,
-                        Pair(EventParam.URL, activity.getYoutubeUrl2()),
+                        Pair(EventParam.URL, activity.getVideoUrl()),
                         Pair(EventParam.SOURCE, "drama_detail")
                     )
                 }

@@ -100,7 +100,7 @@ class VideoYoutubeDetailActivity : BaseActivity<VideoDetailBinding>() {
 
         // videoInfo stays null when nothing is found for the URL. The like and collect buttons
         // then keep their default state.
-        videoInfo = AppHelper.getVideoInfo(getYoutubeUrl2())
+        videoInfo = AppHelper.getVideoInfo(getVideoUrl())
         videoInfo?.let {
             // Only the value 1 counts as selected. Any other value, including 0, leaves the button
             // unselected.
@@ -111,7 +111,7 @@ class VideoYoutubeDetailActivity : BaseActivity<VideoDetailBinding>() {
         DataEyeTracker.trackEvent(
             EventName.DRAMA_DETAIL_SHOW,
             Pair(EventParam.SHOW, "drama_detail_show"),
-            Pair(EventParam.URL, getYoutubeUrl2()),
+            Pair(EventParam.URL, getVideoUrl()),
             Pair(EventParam.SOURCE, openSource)
         )
 
@@ -128,7 +128,7 @@ class VideoYoutubeDetailActivity : BaseActivity<VideoDetailBinding>() {
         lifecycle.addObserver(binding.youTubePlayerView)
     }
 
-    fun getYoutubeUrl2(): String {
+    fun getVideoUrl(): String {
         return youtubeUrl
     }
 
@@ -138,7 +138,7 @@ class VideoYoutubeDetailActivity : BaseActivity<VideoDetailBinding>() {
             // session does not overwrite a saved position.
             if (currentSecond > 0.0f) {
                 it.youtubeCurrentSecond = currentSecond
-                val url = getYoutubeUrl2()
+                val url = getVideoUrl()
                 val json = Gson().toJson(it)
                 // The whole VideoInfo is stored as JSON under its URL in the "mv_video_info"
                 // store.
@@ -159,7 +159,7 @@ class VideoYoutubeDetailActivity : BaseActivity<VideoDetailBinding>() {
         DataEyeTracker.trackEvent(
             EventName.PLAY_TIME,
             Pair(EventParam.TIME, playTime),
-            Pair(EventParam.URL, getYoutubeUrl2())
+            Pair(EventParam.URL, getVideoUrl())
         )
 
         // Every exit below ends through this callback instead of super.onBackPressed().
