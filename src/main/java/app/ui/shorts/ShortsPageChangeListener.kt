@@ -19,23 +19,23 @@ class ShortsPageChangeListener(
             swapCount,
             "shorts_inter configCount=",
             "_swapCount=",
-        ).append(fragment.currentPosition).toString()
+        ).append(fragment.swipesSinceAd).toString()
         val displayFlag = AdUtils.getVideoAdConfig()
             .decodeBool("drama_shorts_inter_display", true)
-        // When display is off, currentPosition never advances, so no interstitial can ever
+        // When display is off, swipesSinceAd never advances, so no interstitial can ever
         // trigger.
         if (displayFlag) {
             // Each selected page counts one swipe. For example, with swapCount 2 the second
             // selection reaches the threshold.
-            val newIndex = fragment.currentPosition + 1
-            fragment.currentPosition = newIndex
+            val newIndex = fragment.swipesSinceAd + 1
+            fragment.swipesSinceAd = newIndex
             if (newIndex >= swapCount) {
                 val hasShow = AdUtils.getVideoAdConfig()
                     .decodeInt("drama_shorts_inter_has_show_count", 0)
                 val maxShow = AdUtils.getVideoAdConfig()
                     .decodeInt("drama_shorts_inter_count", 0)
                 // While hasShow is below maxShow, the swipe only raises the stored count and is
-                // tracked as protected. currentPosition is not reset, so every later swipe also
+                // tracked as protected. swipesSinceAd is not reset, so every later swipe also
                 // counts until the cap is reached. For example, maxShow 3 and hasShow 0 protect
                 // three swipes, and the fourth shows an ad.
                 if (hasShow < maxShow) {
@@ -51,7 +51,7 @@ class ShortsPageChangeListener(
                 } else {
                     // The counter is reset before showing the ad, so another swapCount swipes are
                     // needed. It is reset even when there is no activity and nothing is shown.
-                    fragment.currentPosition = 0
+                    fragment.swipesSinceAd = 0
                     val activity = fragment.activity
                     if (activity != null) {
                         InterstitialAds.showInterstitial(

@@ -23,7 +23,7 @@ class VideoPagerFragment : BaseBindingFragment<ShortsViewBinding>(R.layout.fragm
     val pageChangeCallback = ShortsPageChangeListener(this)
 
     var pagerAdapter: VideoPagerAdapter? = null
-    var currentPosition = -1
+    var swipesSinceAd = -1
 
     override fun bindView(view: View): ShortsViewBinding {
         val ll_error_view = ViewFinder.findViewRecursive(R.id.llErrorView, view) as LinearLayout?
