@@ -42,8 +42,8 @@ internal class PopupSetupLambda(private val owner: Any, private val kind: Int) :
         val scope = p1 as LifecycleCoroutineScope
         val e1 = p2 as Throwable
         val fragment = owner as VideoPagerFragment
-        fragment.infoLiveData.postValue(false)
-        fragment.stateLiveData.postValue(true)
+        fragment.loading.postValue(false)
+        fragment.failed.postValue(true)
         Unit
         }
     }

@@ -15,10 +15,10 @@ class ShortsPagerSetupAction(
 ) {
 
     suspend fun setup(scope: CoroutineScope) {
-        // infoLiveData is raised before the fetch and lowered after it returns; stateLiveData is
+        // loading is raised before the fetch and lowered after it returns; failed is
         // cleared first.
-        fragment.infoLiveData.postValue(true)
-        fragment.stateLiveData.postValue(false)
+        fragment.loading.postValue(true)
+        fragment.failed.postValue(false)
         val deferred = scope.async(Dispatchers.IO + SupervisorJob()) {
             ShortsRecommendFetchAction().fetch(scope = this)
         }
@@ -30,7 +30,7 @@ class ShortsPagerSetupAction(
                 AppHelper.updateVideoInfo(video.videoUrl ?: "", Gson().toJson(video))
             }
         }
-        fragment.infoLiveData.postValue(false)
+        fragment.loading.postValue(false)
         // A null or empty list leaves the pager adapter as it was.
         if (!list.isNullOrEmpty()) {
             // The block runs on Dispatchers.IO; the pager and its adapter are set up on the main thread.

@@ -18,8 +18,8 @@ import ui.binding.ShortsViewBinding
 
 class VideoPagerFragment : BaseBindingFragment<ShortsViewBinding>(R.layout.fragment_video) {
 
-    val stateLiveData = MutableLiveData<Any>()
-    val infoLiveData = MutableLiveData<Any>()
+    val failed = MutableLiveData<Any>()
+    val loading = MutableLiveData<Any>()
     val pageChangeCallback = ShortsPageChangeListener(this)
 
     var pagerAdapter: VideoPagerAdapter? = null
@@ -62,8 +62,8 @@ class VideoPagerFragment : BaseBindingFragment<ShortsViewBinding>(R.layout.fragm
     }
 
     override fun observeLiveData() {
-        infoLiveData.observe(this, ObserverAdapter(2, ProgressErrorVisibilityToggle(this, 0)))
-        stateLiveData.observe(this, ObserverAdapter(2, ProgressErrorVisibilityToggle(this, 1)))
+        loading.observe(this, ObserverAdapter(2, ProgressErrorVisibilityToggle(this, 0)))
+        failed.observe(this, ObserverAdapter(2, ProgressErrorVisibilityToggle(this, 1)))
     }
 
     override fun loadData() {
