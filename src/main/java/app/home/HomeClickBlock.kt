@@ -27,9 +27,9 @@ class HomeClickBlock(
         when (mode) {
             0 -> {
                 val holder = p1 as BindingViewHolder
-                val id = holder.getModel<VideoInfo>()
+                val item = holder.getModel<VideoInfo>()
                 // A missing URL is passed on as an empty string, never null.
-                HomeFragment.openYoutube(owner, id.videoUrl ?: "")
+                HomeFragment.openYoutube(owner, item.videoUrl ?: "")
             }
 
             1 -> {

@@ -24,10 +24,10 @@ class ShortsRecommendFetchAction {
     ): List<VideoInfo> {
         // Cancellation is checked first, so a cancelled scope sends no request.
         scope.ensureActive()
-        val host = "ellatia/recommend/v1"
+        val path = "ellatia/recommend/v1"
         val method = Method.GET
         val builder = UrlRequest().apply {
-            setPath(host)
+            setPath(path)
             this.method = method
             setGroup(scope.coroutineContext[CoroutineExceptionHandler])
             tag(null)
