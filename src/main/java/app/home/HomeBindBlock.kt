@@ -18,7 +18,6 @@ import coil.request.ImageRequest
 import app.ads.IntentExtras
 import android.app.Activity
 import ui.binding.BannerBinding
-import ui.binding.LoadingListBinding
 import ui.binding.PlayerBinding
 import ui.binding.RecyclerBinding
 import ui.binding.TitleBarBinding
@@ -195,14 +194,14 @@ class HomeBindBlock(
                 // so it takes no space.
                 val b = p1 as Boolean
                 // The fragment's binding must exist here, so these modes run only while its view
-                // is alive. Otherwise the !! throws.
-                val binding = owner.binding!! as LoadingListBinding
+                // is alive. Otherwise reading it throws.
+                val binding = owner.binding
                 binding.progressBar.visibility = if (b) View.VISIBLE else View.GONE
             }
 
             5 -> {
                 val b = p1 as Boolean
-                (owner.binding!! as LoadingListBinding).listLayout.visibility =
+                owner.binding.listLayout.visibility =
                     if (b) View.VISIBLE else View.GONE
             }
 
@@ -210,9 +209,9 @@ class HomeBindBlock(
                 // The loaded list may be null. The progress bar is hidden before the list is
                 // handed to the recycler.
                 val datas = p1 as List<*>?
-                val binding = owner.binding!! as LoadingListBinding
+                val binding = owner.binding
                 binding.progressBar.visibility = View.GONE
-                val recyclerView = (owner.binding!! as LoadingListBinding).resultList
+                val recyclerView = owner.binding.resultList
                 recyclerView.models = datas
             }
 

@@ -1,7 +1,6 @@
 package app.ui.shorts
 
 import android.view.View
-import ui.binding.ShortsViewBinding
 
 class ProgressErrorVisibilityToggle(
     private val fragment: VideoPagerFragment,
@@ -13,14 +12,14 @@ class ProgressErrorVisibilityToggle(
         // Kind 0 drives the progress view; any other kind drives the error view.
         when (kind) {
             0 -> {
-                val shortsViewBinding = fragment.binding as ShortsViewBinding
+                val shortsViewBinding = fragment.binding
                 val progress = shortsViewBinding.progress
                 // GONE, not INVISIBLE, so a hidden view also gives up its layout space.
                 progress.visibility = if (visible) View.VISIBLE else View.GONE
             }
 
             else -> {
-                val shortsViewBinding = fragment.binding as ShortsViewBinding
+                val shortsViewBinding = fragment.binding
                 shortsViewBinding.llErrorView.visibility =
                     if (visible) View.VISIBLE else View.GONE
             }
