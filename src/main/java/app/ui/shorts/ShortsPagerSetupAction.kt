@@ -6,7 +6,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ui.banner.VideoPagerAdapter
-import ui.binding.ShortsViewBinding
 import app.util.AppHelper
 import com.google.gson.Gson
 
@@ -38,14 +37,10 @@ class ShortsPagerSetupAction(
             val fragmentManager = fragment.childFragmentManager
             val lifecycle = fragment.lifecycle
             fragment.pagerAdapter = VideoPagerAdapter(list, fragmentManager, lifecycle)
-            val binding = fragment.binding
-            // The binding must be non-null here, or this throws.
-            val shortsViewBinding = binding!! as ShortsViewBinding
-            val viewPager = shortsViewBinding.viewPager
+            val viewPager = fragment.binding.viewPager
             // Keeps two pages on each side of the current page alive.
             viewPager.offscreenPageLimit = 2
-            val adapter = fragment.pagerAdapter
-            viewPager.adapter = adapter
+            viewPager.adapter = fragment.pagerAdapter
             }
         }
     }
