@@ -5,9 +5,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.work.JobListenableFuture
 import app.ads.IntentExtras
-import app.coroutines.ResumableContinuation
 import app.imageloader.SharedInstanceHolder
-import app.sync.PermitLock
 import coil.request.ImageRequest.Builder as ImageRequestBuilder
 import coil.transform.RoundedCornersTransformation as CornerRadiusTransformation
 import app.util.AppHelper
@@ -22,6 +20,7 @@ import lifecycle.scope.LifecycleCoroutineScope
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as YoutubePlayerApi
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as JsBridge
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener as YoutubePlayerListenerBase
+import kotlinx.coroutines.sync.Semaphore
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialKind.CONTEXTUAL as ContextualKind
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as DescriptorBuilder
@@ -37,6 +36,7 @@ import ui.follow.FollowListPage
 import ui.follow.FollowManagePage
 import com.drake.brv.BindingAdapter.BindingViewHolder as RecyclerItemHolder
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
@@ -244,12 +244,12 @@ class DispatchLambda(val host: Any, val classId: Int) : Lambda<Any?>(1), (Any?) 
             }
             15 -> {
                 p1 as Throwable?
-                (host as ResumableContinuation).resumeWith(Result.success(Unit))
+                (host as Continuation<Unit>).resumeWith(Result.success(Unit))
                 return Unit
             }
             16 -> {
                 p1 as Throwable?
-                (host as PermitLock).release()
+                (host as Semaphore).release()
                 return Unit
             }
             else -> {
