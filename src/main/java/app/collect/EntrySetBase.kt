@@ -1,8 +1,6 @@
 package app.collect
 
-import util.collections.AbstractMutableSetBase
-
-abstract class EntrySetBase<K, V> : AbstractMutableSetBase<MutableMap.MutableEntry<K, V>>() {
+abstract class EntrySetBase<K, V> : AbstractMutableSet<MutableMap.MutableEntry<K, V>>() {
     /**
      * Final so that subclasses override containsEntry and removeEntry instead of these.
      */

@@ -1,5 +1,7 @@
 package app.dispatch
 
+import kotlinx.serialization.SerializationException
+
 /**
  * Carries the missing fields with the message; the cause may chain another instance.
  */
@@ -7,4 +9,4 @@ class MissingFieldsException(
     val missingFields: ArrayList<*>,
     message: String?,
     cause: MissingFieldsException?
-) : FieldException(message, cause)
+) : SerializationException(message, cause)

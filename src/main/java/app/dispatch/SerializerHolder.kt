@@ -2,7 +2,9 @@ package app.dispatch
 
 import app.ads.IntentExtras
 import serial.descriptors.ContextAwareDescriptor
-import kotlinx.serialization.descriptors.SerialKind.CONTEXTUAL as ContextualKind
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -44,7 +46,7 @@ class SerializerHolder : KSerializer<Any> {
                 // Unit is an empty structure, so the first index read must be -1, meaning done.
                 // Any field in the input, e.g. {"x":1}, yields an index and fails.
                 if (index != -1) {
-                    throw FieldException("Unexpected index $index")
+                    throw SerializationException("Unexpected index $index")
                 }
                 composite.endStructure(serialDescriptor)
                 return instance as Unit
@@ -82,7 +84,7 @@ class SerializerHolder : KSerializer<Any> {
         argumentList = typeArgumentsSerializers.asList()
         val contextualDescriptor = IntentExtras.buildSerialDescriptor(
             "kotlinx.serialization.ContextualSerializer",
-            ContextualKind,
+            SerialKind.CONTEXTUAL,
             arrayOf<SerialDescriptor>(),
             DispatchLambda(this, 0)
         )

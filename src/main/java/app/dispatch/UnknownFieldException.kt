@@ -1,6 +1,8 @@
 package app.dispatch
 
-open class UnknownFieldException : FieldException {
+import kotlinx.serialization.SerializationException
+
+open class UnknownFieldException : SerializationException {
 
     constructor(message: String)
         : super(message)

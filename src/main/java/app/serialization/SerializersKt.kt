@@ -1,6 +1,6 @@
 package app.serialization
 
-import app.dispatch.KSerializer
+import kotlinx.serialization.KSerializer
 import serializers.MapSerializer
 import serializers.NullableSerializer
 import serializers.StringSerializer

@@ -2,7 +2,7 @@ package util.collections
 
 import kotlin.jvm.internal.Lambda
 
-internal class CollectionElementStringifier(private val owner: ReferenceCollection) : Lambda<CharSequence>(1), Function1<Any?, CharSequence> {
+internal class CollectionElementStringifier(private val owner: AbstractCollection<*>) : Lambda<CharSequence>(1), Function1<Any?, CharSequence> {
 
 	override fun invoke(it: Any?): CharSequence {
 		// A placeholder replaces a self-reference to avoid endless recursion; null prints as
