@@ -6,35 +6,33 @@ import androidx.core.view.ViewCompat
 import androidx.work.JobListenableFuture
 import app.ads.IntentExtras
 import app.imageloader.SharedInstanceHolder
-import coil.request.ImageRequest.Builder as ImageRequestBuilder
-import coil.transform.RoundedCornersTransformation as CornerRadiusTransformation
+import coil.request.ImageRequest
+import coil.transform.RoundedCornersTransformation
 import app.util.AppHelper
 import com.tellato.pop.MainActivity
 import com.tellato.pop.R
 import com.tellato.pop.SplashActivity
-import ui.binding.ProgressBinding as ActivitySplashBinding
-import ui.binding.AddItemBinding as ItemFollowBinding
+import ui.binding.AddItemBinding
 import datastore.FileDataStore
 import datastore.FinalState
 import lifecycle.scope.LifecycleCoroutineScope
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as YoutubePlayerApi
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as JsBridge
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener as YoutubePlayerListenerBase
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.descriptors.SerialKind.CONTEXTUAL as ContextualKind
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as DescriptorBuilder
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import serial.descriptors.EmptyDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
 import serial.descriptors.SerialDescriptorImpl
 import serial.internal.PluginGeneratedDescriptor
 import serializers.StringSerializer
 import serial.internal.TripleSerializer
-import kotlinx.serialization.json.JsonElement as JsonNode
+import kotlinx.serialization.json.JsonElement
 import serial.json.tree.TreeJsonEncoder
 import ui.follow.FollowListPage
 import ui.follow.FollowManagePage
-import com.drake.brv.BindingAdapter.BindingViewHolder as RecyclerItemHolder
+import com.drake.brv.BindingAdapter
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
@@ -50,7 +48,7 @@ class DispatchLambda(val host: Any, val classId: Int) : Lambda<Any?>(1), (Any?) 
     override fun invoke(p1: Any?): Any? {
         when (classId) {
             0 -> {
-                val builder = p1 as DescriptorBuilder
+                val builder = p1 as ClassSerialDescriptorBuilder
                 host as SerializerHolder
                 // The contextual descriptor ends up with no annotations, whatever the builder held
                 // before.
@@ -58,7 +56,7 @@ class DispatchLambda(val host: Any, val classId: Int) : Lambda<Any?>(1), (Any?) 
                 return Unit
             }
             1 -> {
-                val builder = p1 as DescriptorBuilder
+                val builder = p1 as ClassSerialDescriptorBuilder
                 String.serializer()
                 // Elements are added in order, so "type" is index 0 and "value" is index 1.
                 builder.element("type", StringSerializer.descriptor)
@@ -67,7 +65,7 @@ class DispatchLambda(val host: Any, val classId: Int) : Lambda<Any?>(1), (Any?) 
                     "value",
                     IntentExtras.buildSerialDescriptor(
                         "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
-                        ContextualKind,
+                        SerialKind.CONTEXTUAL,
                         arrayOf<SerialDescriptor>(),
                         EmptyDescriptorBuilder
                     )
@@ -83,7 +81,7 @@ class DispatchLambda(val host: Any, val classId: Int) : Lambda<Any?>(1), (Any?) 
                 return descriptor.elementNames[intValue] + ": " + descriptor.elementDescriptors[intValue].serialName
             }
             3 -> {
-                val builder = p1 as DescriptorBuilder
+                val builder = p1 as ClassSerialDescriptorBuilder
                 builder.annotations = (host as SerializerHolder).argumentList as List<Annotation>
                 return Unit
             }
@@ -93,7 +91,7 @@ class DispatchLambda(val host: Any, val classId: Int) : Lambda<Any?>(1), (Any?) 
                 return descriptor.elementNames[intValue] + ": " + descriptor.getElementDescriptor(intValue).serialName
             }
             5 -> {
-                val builder = p1 as DescriptorBuilder
+                val builder = p1 as ClassSerialDescriptorBuilder
                 val serializer = host as TripleSerializer
                 // Declaration order fixes the indices: first is 0, second is 1, third is 2.
                 builder.element("first", serializer.firstSerializer.descriptor)
@@ -102,7 +100,7 @@ class DispatchLambda(val host: Any, val classId: Int) : Lambda<Any?>(1), (Any?) 
                 return Unit
             }
             6 -> {
-                val node = p1 as JsonNode
+                val node = p1 as JsonElement
                 val encoder = host as TreeJsonEncoder
                 // The top tag names the key for this node; last() throws NoSuchElementException
                 // when the stack is empty.
@@ -110,20 +108,20 @@ class DispatchLambda(val host: Any, val classId: Int) : Lambda<Any?>(1), (Any?) 
                 return Unit
             }
             7 -> {
-                val node = p1 as JsonNode
+                val node = p1 as JsonElement
                 @Suppress("UNCHECKED_CAST")
-                (host as Ref.ObjectRef<JsonNode?>).element = node
+                (host as Ref.ObjectRef<JsonElement?>).element = node
                 return Unit
             }
             8 -> {
-                val player = p1 as YoutubePlayerApi
-                (player as JsBridge).addListener(host as YoutubePlayerListenerBase)
+                val player = p1 as YouTubePlayer
+                player.addListener(host as AbstractYouTubePlayerListener)
                 return Unit
             }
             9 -> {
                 val shown = p1 as Boolean
                 val splashActivity = host as SplashActivity
-                (splashActivity.binding as ActivitySplashBinding).progressBar.progress = 100
+                splashActivity.binding.progressBar.progress = 100
                 // The flag is appended to the other extras, so MainActivity receives it along with
                 // them.
                 splashActivity.extraIntent.add(Pair("showFirstInterAd", shown))
@@ -150,18 +148,18 @@ class DispatchLambda(val host: Any, val classId: Int) : Lambda<Any?>(1), (Any?) 
                 return Unit
             }
             11 -> {
-                val recyclerItemHolder = p1 as RecyclerItemHolder
+                val recyclerItemHolder = p1 as BindingAdapter.BindingViewHolder
                 val videoId = recyclerItemHolder.getModel<String>()
                 val cached = recyclerItemHolder.viewBinding
-                val binding: ItemFollowBinding
+                val binding: AddItemBinding
                 // The binding is created once per holder and cached on it; later binds reuse it.
                 if (cached == null) {
                     // The binding's static factory is looked up by its name
-                    binding = ItemFollowBinding::class.java.getMethod("bind", View::class.java)
-                        .invoke(null, recyclerItemHolder.itemView) as ItemFollowBinding
+                    binding = AddItemBinding::class.java.getMethod("bind", View::class.java)
+                        .invoke(null, recyclerItemHolder.itemView) as AddItemBinding
                     recyclerItemHolder.viewBinding = binding
                 } else {
-                    binding = cached as ItemFollowBinding
+                    binding = cached as AddItemBinding
                 }
                 val info = AppHelper.getVideoInfo(videoId)
                 // With no info, the title and image keep whatever an earlier bind of this recycled
@@ -171,29 +169,29 @@ class DispatchLambda(val host: Any, val classId: Int) : Lambda<Any?>(1), (Any?) 
                     val ivVideoImage = binding.videoImage
                     val coverImage = info.coverImage
                     val imageLoader = SharedInstanceHolder.getInstance(ivVideoImage.context)
-                    val imageRequestBuilder = ImageRequestBuilder(ivVideoImage.context)
+                    val imageRequestBuilder = ImageRequest.Builder(ivVideoImage.context)
                     imageRequestBuilder.data(coverImage)
                     imageRequestBuilder.target(ivVideoImage)
                     // getDimension returns pixels, so the corner radius follows screen density.
                     imageRequestBuilder.transformations(
-                        listOf(CornerRadiusTransformation((host as FollowListPage).resources.getDimension(R.dimen.x4dp)))
+                        listOf(RoundedCornersTransformation((host as FollowListPage).resources.getDimension(R.dimen.x4dp)))
                     )
                     imageLoader.enqueue(imageRequestBuilder.build())
                 }
                 return Unit
             }
             12 -> {
-                val recyclerItemHolder = p1 as RecyclerItemHolder
+                val recyclerItemHolder = p1 as BindingAdapter.BindingViewHolder
                 val videoId = recyclerItemHolder.getModel<String>()
                 val cached = recyclerItemHolder.viewBinding
-                val binding: ItemFollowBinding
+                val binding: AddItemBinding
                 if (cached == null) {
                     // The binding's static factory is looked up by its name
-                    binding = ItemFollowBinding::class.java.getMethod("bind", View::class.java)
-                        .invoke(null, recyclerItemHolder.itemView) as ItemFollowBinding
+                    binding = AddItemBinding::class.java.getMethod("bind", View::class.java)
+                        .invoke(null, recyclerItemHolder.itemView) as AddItemBinding
                     recyclerItemHolder.viewBinding = binding
                 } else {
-                    binding = cached as ItemFollowBinding
+                    binding = cached as AddItemBinding
                 }
                 val info = AppHelper.getVideoInfo(videoId)
                 val ivAdd: View = binding.addIcon
@@ -204,11 +202,11 @@ class DispatchLambda(val host: Any, val classId: Int) : Lambda<Any?>(1), (Any?) 
                     val ivVideoImage = binding.videoImage
                     val coverImage = info.coverImage
                     val imageLoader = SharedInstanceHolder.getInstance(ivVideoImage.context)
-                    val imageRequestBuilder = ImageRequestBuilder(ivVideoImage.context)
+                    val imageRequestBuilder = ImageRequest.Builder(ivVideoImage.context)
                     imageRequestBuilder.data(coverImage)
                     imageRequestBuilder.target(ivVideoImage)
                     imageRequestBuilder.transformations(
-                        listOf(CornerRadiusTransformation((host as FollowManagePage).resources.getDimension(R.dimen.x4dp)))
+                        listOf(RoundedCornersTransformation((host as FollowManagePage).resources.getDimension(R.dimen.x4dp)))
                     )
                     imageLoader.enqueue(imageRequestBuilder.build())
                 }

@@ -21,8 +21,8 @@ import java.lang.reflect.InvocationHandler
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Proxy
 import java.util.UUID
-import kotlinx.serialization.json.JsonObjectBuilder as JsonFieldsBuilder
-import com.google.gson.Gson as JsonMapper
+import kotlinx.serialization.json.JsonObjectBuilder
+import com.google.gson.Gson
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
 import kotlin.reflect.KType
@@ -55,7 +55,7 @@ abstract class AppHelper {
                 emptyList()
             } else {
                 try {
-                    JsonMapper().fromJson(cache, FollowUrlListTypeToken().type)
+                    Gson().fromJson(cache, FollowUrlListTypeToken().type)
                 } catch (ex: Exception) {
                     emptyList()
                 }
@@ -72,7 +72,7 @@ abstract class AppHelper {
                 followUrlList.remove(videoUrl)
             }
             // The whole list is written back as JSON on every call, even when nothing changed.
-            videoInfoStore.encode("follow_url_list", JsonMapper().toJson(followUrlList))
+            videoInfoStore.encode("follow_url_list", Gson().toJson(followUrlList))
         }
 
         fun getPlayUrlList(): List<String> {
@@ -81,7 +81,7 @@ abstract class AppHelper {
                 emptyList()
             } else {
                 try {
-                    JsonMapper().fromJson(cache, PlayUrlListTypeToken().type)
+                    Gson().fromJson(cache, PlayUrlListTypeToken().type)
                 } catch (ex: Exception) {
                     emptyList<String>()
                 }
@@ -97,7 +97,7 @@ abstract class AppHelper {
                 null
             } else {
                 try {
-                    JsonMapper().fromJson(videoInfoCache, VideoInfo::class.java)
+                    Gson().fromJson(videoInfoCache, VideoInfo::class.java)
                 } catch (ex: Exception) {
                     null
                 }
@@ -109,7 +109,7 @@ abstract class AppHelper {
                 emptyList()
             } else {
                 try {
-                    JsonMapper().fromJson(cache, LikeUrlListTypeToken().type)
+                    Gson().fromJson(cache, LikeUrlListTypeToken().type)
                 } catch (ex: Exception) {
                     emptyList()
                 }
@@ -123,7 +123,7 @@ abstract class AppHelper {
             }else{
                 likeUrlList.remove(videoUrl)
             }
-            videoInfoStore.encode("like_url_list", JsonMapper().toJson(likeUrlList))
+            videoInfoStore.encode("like_url_list", Gson().toJson(likeUrlList))
         }
 
         // The string is stored as given. getVideoInfo parses it as VideoInfo JSON and returns null
@@ -235,15 +235,15 @@ abstract class AppHelper {
             }
         }
 
-        fun JsonFieldsBuilder.putString(key: String, value: String?) {
+        fun JsonObjectBuilder.putString(key: String, value: String?) {
             put(key, JsonPrimitive(value))
         }
 
-        fun JsonFieldsBuilder.putInt(key: String, value: Int?) {
+        fun JsonObjectBuilder.putInt(key: String, value: Int?) {
             put(key, JsonPrimitive(value))
         }
 
-        fun JsonFieldsBuilder.putBoolean(key: String, value: Boolean?) {
+        fun JsonObjectBuilder.putBoolean(key: String, value: Boolean?) {
             // A null value becomes JSON null rather than false.
             put(key, if (value == null) JsonNull else JsonPrimitive(value))
         }
