@@ -28,7 +28,7 @@ import okhttp3.Request
 import okio.BufferedSource
 import okio.ByteString.Companion.encodeUtf8
 import com.drake.net.NetConfig
-import permissions.ObjectEquality
+import permissions.PermissionIntents
 import permissions.PermissionChecks
 import java.io.IOException
 import java.lang.reflect.InvocationHandler
@@ -281,11 +281,11 @@ abstract class AppUtils {
         if (PermissionChecks.matches(permission, "android.permission.BIND_VPN_SERVICE")) {
             val intent: Intent? = VpnService.prepare(context)
             if (!PermissionChecks.canResolve(context, intent)) {
-                return ObjectEquality.getFallbackIntent(context)
+                return PermissionIntents.getFallbackIntent(context)
             }
             return intent
         }
-        return ObjectEquality.getFallbackIntent(context)
+        return PermissionIntents.getFallbackIntent(context)
     }
 
     /**
