@@ -24,7 +24,7 @@ class LifecycleTrackerObserver(
                 set.add(observer)
                 redo.run()
             }
-            // Checked before k_2.a(state), so ON_DESTROY always goes through tracker.removeItem
+            // Checked before downFrom(state), so ON_DESTROY always goes through tracker.removeItem
             // rather than a direct set removal.
             event == Lifecycle.Event.ON_DESTROY -> tracker.removeItem(observer)
             event == Lifecycle.Event.downFrom(state) -> {
