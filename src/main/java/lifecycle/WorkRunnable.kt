@@ -21,8 +21,6 @@ import scheduling.ListDispatcher
 import startup.PermissionRequester
 import tasks.ScrollRunnable
 import typeface.FontBuilder
-import ui.binding.SearchResultBinding
-import ui.binding.VideoListBinding
 
 import android.content.SharedPreferences
 import android.os.Trace
@@ -144,32 +142,32 @@ class WorkRunnable(val registry: Any, val taskType: Int) : Runnable {
                 // Each report is skipped when there is no ad or no listener. Both are tagged
                 // "drama_tag_page".
                 sender.maxAd?.let { ad ->
-                    val socketTracker = AdRegistry.listener
-                    if (socketTracker != null) {
-                        val appSingularNotificationWrapper = AdUnit("native", 1, ad.adUnitId)
-                        appSingularNotificationWrapper.format = AdFormat.NATIVE
-                        val sdkLogger = sender.maxAd!!
-                        val sdkLevel = sdkLogger.toAdInfo()
-                        socketTracker.reportAdEvent(
-                            appSingularNotificationWrapper,
+                    val listener = AdRegistry.listener
+                    if (listener != null) {
+                        val adUnit = AdUnit("native", 1, ad.adUnitId)
+                        adUnit.format = AdFormat.NATIVE
+                        val maxAd = sender.maxAd!!
+                        val adInfo = maxAd.toAdInfo()
+                        listener.reportAdEvent(
+                            adUnit,
                             false,
                             null,
                             "drama_tag_page",
-                            sdkLevel
+                            adInfo
                         )
                     }
                 }
-                sender.maxAd?.let { socketTracker ->
-                    val ad = AdRegistry.listener
-                    if (ad != null) {
-                        val appSingularNotificationWrapper = AdUnit("native", 1, socketTracker.adUnitId)
-                        appSingularNotificationWrapper.format = AdFormat.NATIVE
-                        val sdkLogger = sender.maxAd!!
-                        val sdkLevel = sdkLogger.toAdInfo()
-                        ad.onAdDisplayed(
-                            appSingularNotificationWrapper,
+                sender.maxAd?.let { ad ->
+                    val listener = AdRegistry.listener
+                    if (listener != null) {
+                        val adUnit = AdUnit("native", 1, ad.adUnitId)
+                        adUnit.format = AdFormat.NATIVE
+                        val maxAd = sender.maxAd!!
+                        val adInfo = maxAd.toAdInfo()
+                        listener.onAdDisplayed(
+                            adUnit,
                             "drama_tag_page",
-                            sdkLevel
+                            adInfo
                         )
                     }
                 }
@@ -188,15 +186,15 @@ class WorkRunnable(val registry: Any, val taskType: Int) : Runnable {
             }
 
             9 -> {
-                val viewManager = registry as SearchActivity
-                (viewManager.binding as SearchResultBinding).searchInput.requestFocus()
+                val activity = registry as SearchActivity
+                activity.binding.searchInput.requestFocus()
             }
 
             10 -> {
                 val fragment = registry as YoutubeVideoFragment
                 // This throws if binding is null when the task runs.
                 val binding = fragment.binding!!
-                (binding as VideoListBinding).llWatchAll.visibility = View.VISIBLE
+                binding.llWatchAll.visibility = View.VISIBLE
             }
 
             11 -> {
@@ -327,21 +325,19 @@ class WorkRunnable(val registry: Any, val taskType: Int) : Runnable {
             }
 
             23 -> {
-                val filter = registry as EditText
-                filter.requestFocus()
+                val editText = registry as EditText
+                editText.requestFocus()
                 // Showing the keyboard is posted so it runs after the focus request has been
                 // handled.
-                filter.post(WorkRunnable(filter, 24))
+                editText.post(WorkRunnable(editText, 24))
             }
 
             24 -> {
-                val catalogTabsAdapter = registry as View
-                val dates = ContextCompat.getSystemService(catalogTabsAdapter.context,
+                val view = registry as View
+                val imm = ContextCompat.getSystemService(view.context,
                         InputMethodManager::class.java)
                 // getSystemService can return null, in which case this throws.
-                val start = dates!!
-                // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                start.showSoftInput(catalogTabsAdapter, 1)
+                imm!!.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
             }
 
             25 -> {
