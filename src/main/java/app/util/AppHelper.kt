@@ -35,9 +35,9 @@ import util.CommonUtils
 
 abstract class AppHelper {
 
-    abstract fun onPrepare(application: Context, key: LoadOptions, adFetchKey: LoadListener, tipContract: LoadCallback)
+    abstract fun onPrepare(application: Context, options: LoadOptions, listener: LoadListener, callback: LoadCallback)
 
-    abstract fun onSetup(application: Context, from: String, testKey: LoadOptions, adFetchKey: LoadListener, tipContract: LoadCallback)
+    abstract fun onSetup(application: Context, from: String, options: LoadOptions, listener: LoadListener, callback: LoadCallback)
 
     companion object {
 
