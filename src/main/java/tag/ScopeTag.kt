@@ -13,7 +13,7 @@ import lifecycle.scope.LifecycleCoroutineScope
 class ScopeTag(val scope: LifecycleCoroutineScope) :
     AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        val catch = scope.b
+        val catch = scope.catchBlock
         if (catch != null) catch(scope, exception) else NetConfig.errorHandler.onError(exception)
     }
 }

@@ -152,7 +152,7 @@ class HomeBindBlock(
                 val model = owner.viewModel
                 val scope = AdTracker.launchOnDispatcher(Dispatchers.Main) { AllVideoLoader(model).run { load() } }
                 // The catch block receives the same model that the load runs against.
-                scope.b = PopupSetupLambda(model, 1)
+                scope.catchBlock = PopupSetupLambda(model, 1)
             }
 
             3 -> {

@@ -97,7 +97,7 @@ class HomeFragment : BaseBindingFragment<LoadingListBinding>(R.layout.fragment_h
     override fun loadData() {
         val model = viewModel
         val scope = AdTracker.launchOnDispatcher(Dispatchers.Main) { AllVideoLoader(model).run { load() } }
-        scope.b = PopupSetupLambda(model, 1)
+        scope.catchBlock = PopupSetupLambda(model, 1)
     }
 
     override fun onInitView() {

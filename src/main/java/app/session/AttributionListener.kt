@@ -31,7 +31,7 @@ class AttributionListener : PermissionCallback, AppsFlyerConversionListener {
         var configTask: LifecycleCoroutineScope? = null
         fun launchConfigFetch() {
             AdTracker.launchOnDispatcher(Dispatchers.IO) { LoadDynamicConfig(this).load() }.apply {
-                b = DiscardErrorBlock.DISCARD_CONFIG_ERROR
+                catchBlock = DiscardErrorBlock.DISCARD_CONFIG_ERROR
             }
         }
     }

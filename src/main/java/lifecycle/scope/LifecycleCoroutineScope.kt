@@ -27,7 +27,7 @@ open class LifecycleCoroutineScope(
     private var job: Job? = null
 
     /** Runs when a coroutine of this scope fails; set directly or through [catch]. */
-    var b: ((LifecycleCoroutineScope, Throwable) -> Any?)? = null
+    var catchBlock: ((LifecycleCoroutineScope, Throwable) -> Any?)? = null
 
     init {
         val lifeEvent = Lifecycle.Event.ON_DESTROY
@@ -56,7 +56,7 @@ open class LifecycleCoroutineScope(
     }
 
     fun catch(block: LifecycleCoroutineScope.(Throwable) -> Unit): LifecycleCoroutineScope {
-        b = block
+        catchBlock = block
         return this
     }
 

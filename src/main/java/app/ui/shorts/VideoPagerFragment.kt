@@ -68,7 +68,7 @@ class VideoPagerFragment : BaseBindingFragment<ShortsViewBinding>(R.layout.fragm
 
     override fun loadData() {
         val lastJob = AdTracker.launchWhileViewAlive(this) { ShortsPagerSetupAction(this@VideoPagerFragment).setup(this) }
-        lastJob.b = PopupSetupLambda(this, 2)
+        lastJob.catchBlock = PopupSetupLambda(this, 2)
     }
 
     override fun onDestroyView() {

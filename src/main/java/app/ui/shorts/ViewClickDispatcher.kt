@@ -29,7 +29,7 @@ class ViewClickDispatcher(
                     ShortsPagerSetupAction(fragment).setup(this)
                 }
                 // The callback is attached after launch, on the returned scope.
-                scope.b = PopupSetupLambda(fragment, 2)
+                scope.catchBlock = PopupSetupLambda(fragment, 2)
             }
 
             1 -> {
