@@ -86,8 +86,8 @@ class WorkRunnable(val registry: Any, val taskType: Int) : Runnable {
             }
 
             3 -> {
-                val key = registry as f1_2
-                val ref = key.g as AtomicMarkableReference<Any?>
+                val metadata = registry as f1_2
+                val ref = metadata.g as AtomicMarkableReference<Any?>
                 var data: String? = null
                 var changed = false
                 // The mark is read and cleared under the lock, so a value is taken at most once.
@@ -101,7 +101,7 @@ class WorkRunnable(val registry: Any, val taskType: Int) : Runnable {
                 }
                 // An unmarked reference leaves data null and writes nothing.
                 if (changed) {
-                    (key.a as CacheStore).upsert(key.c as String, data)
+                    (metadata.a as CacheStore).upsert(metadata.c as String, data)
                 }
             }
 
@@ -260,12 +260,12 @@ class WorkRunnable(val registry: Any, val taskType: Int) : Runnable {
             }
 
             14 -> {
-                val key = registry as l_2
-                val adapter = key.c
+                val executor = registry as l_2
+                val action = executor.c
                 // The action runs once and is cleared, so a later run does nothing.
-                if (adapter != null) {
-                    adapter.run()
-                    key.c = null
+                if (action != null) {
+                    action.run()
+                    executor.c = null
                 }
             }
 
@@ -276,19 +276,19 @@ class WorkRunnable(val registry: Any, val taskType: Int) : Runnable {
 
             16 -> {
                 val controller = registry as ProcessLifecycleOwner
-                val optimizedContainer = controller.c
-                val header = controller.h
+                val resumedCounter = controller.c
+                val lifecycleRegistry = controller.h
                 // ON_PAUSE is sent only when c is 0. It also sets d, which ON_STOP below requires.
-                if (optimizedContainer == 0) {
+                if (resumedCounter == 0) {
                     controller.d = true
-                    header.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+                    lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
-                val elementForType = controller.b
-                if (elementForType == 0) {
+                val startedCounter = controller.b
+                if (startedCounter == 0) {
                     // ON_STOP needs both b at 0 and d set, so it never goes out before a pause has
                     // been recorded.
                     if (controller.d) {
-                        header.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+                        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
                         controller.f = true
                     }
                 }
@@ -355,17 +355,17 @@ class WorkRunnable(val registry: Any, val taskType: Int) : Runnable {
             }
 
             27 -> {
-                val header = registry as TextInputLayout
-                val adapter = header.f
-                adapter.requestLayout()
+                val layout = registry as TextInputLayout
+                val editText = layout.f
+                editText.requestLayout()
             }
 
             28 -> {
                 val dataSource = registry as ManifestInfo
-                val prefs = dataSource.items as ArrayDeque<*>
+                val items = dataSource.items as ArrayDeque<*>
                 // Holding the deque's lock keeps it from changing while it is joined.
-                synchronized(prefs) {
-                    val set = (dataSource.prefs as SharedPreferences)
+                synchronized(items) {
+                    val editor = (dataSource.prefs as SharedPreferences)
                         .edit()
                         .putString(
                             dataSource.key as String,
@@ -378,7 +378,7 @@ class WorkRunnable(val registry: Any, val taskType: Int) : Runnable {
                             }
                         )
                     // commit writes synchronously and blocks this thread until the write is done.
-                    set.commit()
+                    editor.commit()
                 }
             }
 
