@@ -3,10 +3,10 @@
 package app.dispatch2
 
 import android.content.Context
-import app.prefetch.PrefetchTask
+import app.prefetch.KeysMap
 
 class ReportingClient(@JvmField val controller: Controller) {
     class Controller(@JvmField val metadata: Metadata, @JvmField val context: Context?)
 
-    class Metadata(@JvmField val customKeys: PrefetchTask)
+    class Metadata(@JvmField val customKeys: KeysMap)
 }

@@ -10,9 +10,9 @@ import app.ads2.AdTracker
 import app.ads3.AdDisplayTask
 import app.dispatch2.AppsFlyerInternals
 import app.ui.shorts.YoutubeVideoFragment
-import app.prefetch.PrefetchTask as CacheEntrySet
+import app.prefetch.KeysMap
 import cache.CacheStore
-import cache.PrefetchTask
+import cache.SerializeableKeysMap
 import emoji.MetadataRepo
 import app.emoji.FontRequestConfig
 import prefs.ManifestInfo
@@ -106,13 +106,13 @@ class WorkRunnable(val registry: Any, val taskType: Int) : Runnable {
             }
 
             4 -> {
-                val finder = registry as PrefetchTask
+                val finder = registry as SerializeableKeysMap
                 (finder.pendingKey as AtomicReference<Any?>).set(null)
                 var map: Map<String, String?>? = null
                 synchronized(finder) {
                     val target = finder.cacheRef as AtomicMarkableReference<Any?>
                     if (target.isMarked) {
-                        val entries = target.reference as CacheEntrySet
+                        val entries = target.reference as KeysMap
                         synchronized(entries) {
                             // The entries are copied under their own lock, so later changes cannot
                             // alter what is written.
@@ -120,15 +120,15 @@ class WorkRunnable(val registry: Any, val taskType: Int) : Runnable {
                         }
                         // Only the mark is cleared. The same entry set stays referenced for later
                         // changes.
-                        target.set(target.reference as CacheEntrySet, false)
+                        target.set(target.reference as KeysMap, false)
                     }
                 }
 
                 // The map stays null unless the reference was marked, so an unmarked run writes
                 // nothing.
                 if (map != null) {
-                    val cache = finder.holder as f1_2
-                    (cache.a as CacheStore).upsertAll(cache.c as String, map, finder.version)
+                    val metadata = finder.holder as f1_2
+                    (metadata.a as CacheStore).upsertAll(metadata.c as String, map, finder.isInternal)
                 }
             }
 

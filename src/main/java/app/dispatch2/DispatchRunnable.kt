@@ -6,7 +6,7 @@ import app.common.NetworkCall
 import app.emoji.FontRequestConfig
 import app.emoji.LoadCallback
 import app.fonts.FontLoader
-import app.prefetch.PrefetchTask
+import app.prefetch.KeysMap
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -128,7 +128,7 @@ class DispatchRunnable : Runnable {
                 val value = secondArg as String?
                 val core = (target as ReportingClient).controller
                 try {
-                    (core.metadata.customKeys as PrefetchTask).set(key, value)
+                    (core.metadata.customKeys as KeysMap).set(key, value)
                 } catch (e: IllegalArgumentException) {
                     val context = core.context
                     // A rejected key is rethrown only when the app is debuggable. Otherwise it is

@@ -4,11 +4,11 @@
 package cache
 
 import androidx.appcompat.widget.f1_2
-import app.prefetch.PrefetchTask as KeysMap
+import app.prefetch.KeysMap
 import java.util.concurrent.atomic.AtomicMarkableReference
 import java.util.concurrent.atomic.AtomicReference
 
-class PrefetchTask(@JvmField val holder: f1_2, @JvmField val version: Boolean) {
+class SerializeableKeysMap(@JvmField val holder: f1_2, @JvmField val isInternal: Boolean) {
     @JvmField val pendingKey = AtomicReference<Any?>(null)
     @JvmField val cacheRef = AtomicMarkableReference(KeysMap(), false)
 }

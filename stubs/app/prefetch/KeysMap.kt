@@ -1,8 +1,8 @@
 // Stands in for Crashlytics' custom-keys map (KeysMap): keeps the keys (entries); a null key is
-// refused. WorkRunnable names it CacheEntrySet.
+// refused.
 package app.prefetch
 
-class PrefetchTask {
+class KeysMap {
     @JvmField val entries = HashMap<String, String?>()
 
     @Synchronized
