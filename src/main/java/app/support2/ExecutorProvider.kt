@@ -12,7 +12,7 @@ import qualifiers.UiQualifier
 
 /**
  * Builds a coroutine dispatcher from the executor bound to a qualifier picked by kind: 0 UI, 1
- * blocking, 2 lightweight, 3 background. Any other value, including fourthFactory's 4, uses the UI
+ * blocking, 2 lightweight, 3 background. Any other value, including defaultFactory's 4, uses the UI
  * executor. A missing or non-Executor binding fails at the cast.
  */
 public class ExecutorProvider(@JvmField public val kind: Int) : ServiceFactory {
@@ -54,14 +54,14 @@ public class ExecutorProvider(@JvmField public val kind: Int) : ServiceFactory {
 
     public companion object {
         @JvmField
-        public val fallbackFactory: ExecutorProvider = ExecutorProvider(0)
+        public val uiFactory: ExecutorProvider = ExecutorProvider(0)
         @JvmField
-        public val firstFactory: ExecutorProvider = ExecutorProvider(1)
+        public val blockingFactory: ExecutorProvider = ExecutorProvider(1)
         @JvmField
-        public val secondFactory: ExecutorProvider = ExecutorProvider(2)
+        public val lightweightFactory: ExecutorProvider = ExecutorProvider(2)
         @JvmField
-        public val thirdFactory: ExecutorProvider = ExecutorProvider(3)
+        public val backgroundFactory: ExecutorProvider = ExecutorProvider(3)
         @JvmField
-        public val fourthFactory: ExecutorProvider = ExecutorProvider(4)
+        public val defaultFactory: ExecutorProvider = ExecutorProvider(4)
     }
 }
