@@ -50,7 +50,7 @@ class SdkInitRunner(private val taskIndex: Int) : Runnable {
                 // 重新安排下一次定时加载
                 val interval = AdRegistry.cacheTimeoutMillis
                 val handler: Handler = AdRegistry.mainHandler
-                val task = AdRegistry.executor
+                val task = AdRegistry.timedLoadTask
                 // Removing pending callbacks first keeps a single scheduled task, so repeated
                 // runs do not stack.
                 handler.removeCallbacks(task)

@@ -23,9 +23,9 @@ object AdRegistry {
     @JvmField
     var cacheTimeoutMillis: Long = 450000L
     @JvmField
-    val workQueue: ActivityTracker = ActivityTracker(1)
+    val lifecycleTracker: ActivityTracker = ActivityTracker(1)
     @JvmField
-    val executor: SdkInitRunner = SdkInitRunner(2)
+    val timedLoadTask: SdkInitRunner = SdkInitRunner(2)
     /**
      * Work posted to this handler runs on the main thread.
      */

@@ -53,7 +53,7 @@ object InterstitialAds {
         }
         // The first timed preload starts once placements are registered; it posts itself again
         // every cacheTimeoutMillis, and its first run drops any second post made before it.
-        if (AdRegistry.defaultScene == "preload") AdRegistry.mainHandler.post(AdRegistry.executor)
+        if (AdRegistry.defaultScene == "preload") AdRegistry.mainHandler.post(AdRegistry.timedLoadTask)
     }
 
     /**

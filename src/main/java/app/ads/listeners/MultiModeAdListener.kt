@@ -8,7 +8,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.seldevio.ads.max.MaxShortAppOpenAd
 import com.seldevio.ads.max.MaxShortInterstitialAd
-import util.ObjectEquality
+import util.LoadState
 
 /**
  * Serves three roles, picked by [mode]: 0 loads an app-open ad, 1 loads an interstitial,
@@ -46,7 +46,7 @@ class MultiModeAdListener(val shortAd: FullscreenAd, loadStart: Long, val extra:
                 if (callback != null) {
                     // Runs only after onLoaded returns; if onLoaded throws, this flag and the
                     // timer cleanup below are skipped.
-                    ObjectEquality.setLoaded(callback, true)
+                    LoadState.setLoaded(callback, true)
                 }
                 // Clearing the flag and every pending message on timeoutHandler keeps the timeout
                 // from firing after a result arrived.
@@ -72,7 +72,7 @@ class MultiModeAdListener(val shortAd: FullscreenAd, loadStart: Long, val extra:
                 val callback = this.extra as LoadOptions?
                 callback?.onLoaded(maxShortInterstitialAd)
                 if (callback != null) {
-                    ObjectEquality.setLoaded(callback, true)
+                    LoadState.setLoaded(callback, true)
                 }
                 maxShortInterstitialAd.isTimeout = false
                 maxShortInterstitialAd.timeoutHandler.removeCallbacksAndMessages(null)

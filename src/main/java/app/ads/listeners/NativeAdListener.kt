@@ -8,7 +8,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.nativeAds.MaxNativeAdListener
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.seldevio.ads.max.MaxShortNativeAd
-import util.ObjectEquality
+import util.LoadState
 
 /**
  * Load listener for a native ad.
@@ -45,7 +45,7 @@ class NativeAdListener(val nativeAd: MaxShortNativeAd, loadStart: Long, callback
         nativeAd.srcNativeAd = ad
         callback?.onLoaded(nativeAd)
         if (callback != null) {
-            ObjectEquality.setLoaded(callback, true)
+            LoadState.setLoaded(callback, true)
         }
         // Clearing the flag and all pending timeoutHandler messages stops the timeout from firing
         // after a result.

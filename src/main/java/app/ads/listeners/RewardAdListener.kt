@@ -6,7 +6,7 @@ import app.support2.toAdInfo
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.seldevio.ads.max.MaxShortRewardAd
-import util.ObjectEquality
+import util.LoadState
 
 /**
  * Load listener for a reward ad.
@@ -37,7 +37,7 @@ class RewardAdListener(val rewardAd: MaxShortRewardAd, loadStart: Long, callback
         // Set only after onLoaded returns; if onLoaded throws, this flag and the timer cleanup
         // below are skipped.
         if (callback != null) {
-            ObjectEquality.setLoaded(callback, true)
+            LoadState.setLoaded(callback, true)
         }
         rewardAd.isTimeout = false
         rewardAd.timeoutHandler.removeCallbacksAndMessages(null)

@@ -39,7 +39,7 @@ class ShortApp : Application() {
         )
         NetConfig.initialize(System.getProperty("pop.host") ?: DEFAULT_HOST, this, HttpClientInitializer)
         registerActivityLifecycleCallbacks(ActivityTracker2.lifecycleCallbacks)
-        registerActivityLifecycleCallbacks(AdRegistry.workQueue)
+        registerActivityLifecycleCallbacks(AdRegistry.lifecycleTracker)
         DataEyeTracker.sdk = DataEyeAnalyticsSDK()
         AdRegistry.context = this
         AdRegistry.listener = app.ads3.AdTracker

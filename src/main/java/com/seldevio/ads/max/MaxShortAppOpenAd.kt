@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import ads.unit.FullscreenAd
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.ads.MaxAppOpenAd
-import util.ObjectEquality
+import util.LoadState
 import ads.model.AdCallback
 import ads.model.AdUnit
 import ads.model.LoadOptions
@@ -46,13 +46,13 @@ class MaxShortAppOpenAd(adUnit: AdUnit) : FullscreenAd(adUnit) {
         if (isReady()) {
             log("load, ad is ready, callback success")
             options?.onLoadSuccess(this)
-            options?.let { ObjectEquality.setLoaded(it, true) }
+            options?.let { LoadState.setLoaded(it, true) }
             return
         }
         val context = AdRegistry.context
         if (context == null) {
             log("load, context is null, return")
-            options?.let { ObjectEquality.setLoaded(it, false) }
+            options?.let { LoadState.setLoaded(it, false) }
             options?.onLoadFailed("context is null", false)
             return
         }

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 import ads.unit.ActivityAd
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.ads.MaxInterstitialAd
-import util.ObjectEquality
+import util.LoadState
 import ads.model.AdCallback
 import ads.model.AdUnit
 import ads.model.LoadOptions
@@ -60,7 +60,7 @@ class MaxShortInterstitialAd(adUnit: AdUnit) : ActivityAd(adUnit) {
         if (isReady()) {
             log("load, ad is ready, callback success")
             options?.onLoadSuccess(this)
-            options?.let { ObjectEquality.setLoaded(it, true) }
+            options?.let { LoadState.setLoaded(it, true) }
             return
         }
         val context = AdRegistry.context

@@ -7,7 +7,7 @@ import ads.unit.PlacementRegistry
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
-import util.ObjectEquality
+import util.LoadState
 import ads.model.AdUnit
 import ads.model.DisplayCallback
 import ads.model.LoadOptions
@@ -87,13 +87,13 @@ class MaxShortNativeAd(adUnit: AdUnit) : BaseAd(adUnit) {
         if (isReady()) {
             log("load, ad is ready, callback success")
             options?.onLoadSuccess(this)
-            options?.let { ObjectEquality.setLoaded(it, true) }
+            options?.let { LoadState.setLoaded(it, true) }
             return
         }
         val context = AdRegistry.context
         if (context == null) {
             log("load, context is null, return")
-            options?.let { ObjectEquality.setLoaded(it, false) }
+            options?.let { LoadState.setLoaded(it, false) }
             options?.onLoadFailed("context is null", false)
             return
         }

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import ads.unit.ActivityBooleanAd
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.ads.MaxRewardedAd
-import util.ObjectEquality
+import util.LoadState
 import ads.model.AdCallback
 import ads.model.AdUnit
 import ads.model.LoadOptions
@@ -51,7 +51,7 @@ class MaxShortRewardAd(adUnit: AdUnit) : ActivityBooleanAd(adUnit) {
         if (isReady()) {
             log("load, ad is ready, callback success")
             options?.onLoadSuccess(this)
-            options?.let { ObjectEquality.setLoaded(it, true) }
+            options?.let { LoadState.setLoaded(it, true) }
             return
         }
         val context = AdRegistry.context

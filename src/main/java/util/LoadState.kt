@@ -2,7 +2,7 @@ package util
 
 import ads.model.LoadOptions
 
-object ObjectEquality {
+object LoadState {
     /** Records how a load with these options ended. */
     @JvmStatic
     fun setLoaded(options: LoadOptions, loaded: Boolean) {
