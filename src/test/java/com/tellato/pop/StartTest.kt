@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.drama.PreferredClickAction
 import app.drama.TagPopupWindow
 import app.drama.addUserTag
+import app.session.AttributionListener
 import com.applovin.mediation.ads.MaxAdStandIn
 import com.tencent.mmkv.MMKV
 import java.time.Duration
@@ -146,7 +147,8 @@ class StartTest : AppTest() {
         common.encode("mv_user_has_show_preferred", true)
         ads.encode("mv_drama_splash_ad_show_free_count", 2)
         val splash = startSplash()
-        waitUntil("login") { request.decodeString("mv_token") != null }
+        // The login sets skipSplashAd just after it stores the token.
+        waitUntil("login") { AttributionListener.skipSplashAd }
         waitForMain(splash)
         assertEquals(1, ads.decodeInt("mv_drama_splash_ad_has_show_count", 0))
         assertEquals(
