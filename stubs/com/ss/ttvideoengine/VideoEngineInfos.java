@@ -1,23 +1,17 @@
-// Stand-in for the VOD engine's info record (key, media-loader task key and cache hit size).
+// Stand-in for the VOD engine's info record (key and cache hit size).
 package com.ss.ttvideoengine;
 
 public class VideoEngineInfos {
     private final String key;
-    private final String taskKey;
     private final long hitCacheSize;
 
-    public VideoEngineInfos(String key, String taskKey, long hitCacheSize) {
+    public VideoEngineInfos(String key, long hitCacheSize) {
         this.key = key;
-        this.taskKey = taskKey;
         this.hitCacheSize = hitCacheSize;
     }
 
     public String getKey() {
         return key;
-    }
-
-    public String getUsingMDLPlayTaskKey() {
-        return taskKey;
     }
 
     public long getUsingMDLHitCacheSize() {
